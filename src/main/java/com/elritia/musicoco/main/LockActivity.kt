@@ -1,0 +1,154 @@
+package com.elritia.musicoco.main
+
+import android.os.Bundle
+import android.view.WindowManager
+import com.elritia.musicoco.modle.SongInfo
+import com.elritia.musicoco.swipeback.SwipeBackActivity
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlinx.android.synthetic.main.activity_lock.*
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.BarFlag
+import unnamed.BindLifecycle
+import unnamed.FavoriteIconClickListener
+import unnamed.ImageToggleClickListener
+import unnamed.IoScheduler
+import unnamed.LifecycleProvider
+import unnamed.LockPlayToggleListener
+import unnamed.MainController
+import unnamed.MainScheduler
+import unnamed.NativeAdController
+import unnamed.PlayControlClickListener
+import unnamed.PlayControlManager
+import unnamed.PlaybackEvent2
+import unnamed.PlayerHideClickListener
+import unnamed.ScreenUtil
+import unnamed.SongChangeEvent
+import unnamed.SongInfoStore
+import unnamed.TickObservable
+import unnamed.Yu
+import unnamed.hv
+import unnamed.loadCover
+
+/**
+ * Playback screen shown over the keyguard, with a once-per-second progress ticker and
+ * swipe-to-dismiss.
+ */
+class LockActivity : SwipeBackActivity() {
+    override fun onBackPressed() {
+        // Back is ignored on the lock screen
+    }
+
+    var disposable: PlaybackEvent2? = null
+
+    override fun onDestroy() {
+        // The subscription handle is captured in doOnSubscribe, so it is null if the ticker never
+        // subscribed.
+        if (disposable != null && !disposable!!.isDisposed()) {
+            disposable!!.dispose()
+        }
+        Yu.a().c(this)
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        faceBookADHelper.resume()
+    }
+
+    lateinit var faceBookADHelper: NativeAdController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(com.elritia.musicoco.R.layout.activity_lock)
+        // Lets the activity appear above the lock screen and dismisses a non-secure keyguard.
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
+        Yu.a().b(this)
+        MainController.instance(this).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            hideBar(BarFlag.FLAG_HIDE_NAVIGATION_BAR)
+            init()
+        }
+        setupLockScreen()
+        bindControlListeners()
+        // The ad controller is created inside setupLockScreen, so this call and onResume both
+        // depend on that step running first.
+        faceBookADHelper.load()
+    }
+
+    @hv(threadMode = ThreadMode.MAIN)
+    fun receiveEvent(songChange: SongChangeEvent) {
+        refreshSongInfo()
+    }
+
+    private fun bindControlListeners() {
+        lock_control_mode.setOnClickListener(ImageToggleClickListener)
+        lock_control_pre.setOnClickListener(PlayControlClickListener)
+        lock_control_play.setOnClickListener(LockPlayToggleListener(this))
+        lock_control_next.setOnClickListener(PlayerHideClickListener)
+        lock_control_like.setOnClickListener(FavoriteIconClickListener)
+    }
+
+    private fun refreshSongInfo() {
+        val songInfoStore = SongInfoStore.instance
+        val songInfo = songInfoStore
+                .getSongInfo(PlayControlManager.control!!.currentSong().path)
+        if (songInfo != null) {
+            lock_song_name.text = songInfo.title
+            lock_singer_name.text = songInfo.artist
+            lock_control_like.setImageResource(
+                    if (songInfo.isFavorite) com.elritia.musicoco.R.drawable.favorited else com.elritia.musicoco.R.drawable.unfavorited)
+            lock_song_img.loadCover(songInfo.data, 3)
+        }
+    }
+
+    private fun setupLockScreen() {
+        faceBookADHelper = NativeAdController(this, native_ad_container)
+        // Each tick runs on the main thread and is tied to this activity's lifecycle.
+        TickObservable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .doOnSubscribe { disposable: PlaybackEvent2? ->
+                    this.disposable = disposable
+                }
+                .bindTo(BindLifecycle
+                        .of(
+                                LifecycleProvider.from(this)))
+                .subscribe {
+                    val songInfo: SongInfo = SongInfoStore
+                            .instance.getSongInfo(PlayControlManager
+                            .control!!.currentSong().path)
+                            ?: return@subscribe
+                    // Range and total time are reset only when progress reads as zero, which
+                    // happens at the start and after a song change.
+                    if ((lock_curr_duration.text == "0:00" || (lock_song_progress
+                                    .progress.toInt() == 0))) {
+                        lock_song_progress
+                                .setRange(0f, songInfo.duration)
+                        lock_total_duration.text = getString(com.elritia.musicoco.R.string.song_time, (songInfo.duration / 60).toInt(), (songInfo.duration % 60).toInt())
+                    }
+                    // Progress advances a fixed 1000 per tick rather than being read from the
+                    // player. For example, 125000 shows as 2:05.
+                    val newCur: Float = lock_song_progress.progress + 1000
+                    lock_song_progress.setProgressAnim(newCur)
+                    lock_curr_duration.text = getString(com.elritia.musicoco.R.string.song_time, (newCur / 60000).toInt(),
+                            ((newCur % 60000) / 1000).toInt())
+                }
+        val calendar = Calendar.getInstance()
+        val year = calendar[Calendar.YEAR]
+        // Calendar.MONTH is zero-based. The date is padded to "yyyy.MM.dd", so month 3, day 7
+        // becomes ".03.07".
+        val month = calendar[Calendar.MONTH] + 1
+        val day = calendar[Calendar.DAY_OF_MONTH]
+        lock_date.text = StringBuilder().append(year).append(".").append(
+                if (month < 10) "0$month." else "$month.").append(if (day < 10) "0$day" else day
+                .toString()).toString()
+        refreshSongInfo()
+        setSwipeGestureEnabled(true)
+        swipeBackLayout.setEdgeTrackingEnabled(1)
+        // An edge as wide as the screen lets a swipe starting anywhere dismiss the activity.
+        swipeBackLayout.setEdgeSize(ScreenUtil.screenWidth())
+    }
+}

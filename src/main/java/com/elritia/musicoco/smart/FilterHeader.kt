@@ -1,0 +1,86 @@
+package com.elritia.musicoco.smart
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.elritia.musicoco.R
+import unnamed.Cp
+import unnamed.Dp
+import unnamed.dpToPx
+import unnamed.wp
+import unnamed.yp
+import unnamed.zp
+
+/**
+ * HeaderContainer
+ */
+
+class FilterHeader(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), wp {
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
+
+    init {
+        // Inflated without a parent, so the XML root's layout params are dropped. The params built
+        // below set the size: full width, 80dp tall, 10dp margins at left, right and top.
+        val view = LayoutInflater.from(context).inflate(R.layout.drag_filter_header, null, false)
+        val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(80f))
+        lp.leftMargin = dpToPx(10f)
+        lp.rightMargin = dpToPx(10f)
+        lp.topMargin = dpToPx(10f)
+        addView(view, lp)
+    }
+
+    /**
+     * Left empty, so these calls leave the header's look unchanged.
+     */
+    override fun a(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+
+    }
+
+    override fun a(): Boolean {
+        return false
+    }
+
+    override fun getSpinnerStyle(): Dp {
+        return Dp.Translate
+    }
+
+    override fun getView(): View {
+        // The header itself is the view to show; the inflated layout is its only child.
+        return this
+    }
+
+    override fun setPrimaryColors(vararg colors: Int) {
+
+    }
+
+    override fun a(refreshLayout: zp, oldState: Cp, newState: Cp) {
+
+    }
+
+    override fun a(refreshLayout: zp, height: Int, extendHeight: Int) {
+
+    }
+
+    override fun b(refreshLayout: zp, height: Int, extendHeight: Int) {
+
+    }
+
+    override fun a(refreshLayout: zp, success: Boolean): Int {
+        return 500//延迟500毫秒之后再弹回
+    }
+
+    override fun a(kernel: yp, height: Int, extendHeight: Int) {
+
+    }
+
+    override fun a(percentX: Float, offsetX: Int, offsetMax: Int) {
+
+    }
+
+}

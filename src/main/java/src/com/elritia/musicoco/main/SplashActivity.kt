@@ -1,0 +1,132 @@
+package com.elritia.musicoco.main
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.elritia.musicoco.R
+import com.elritia.musicoco.app.InspectActivity
+
+import java.util.concurrent.TimeUnit
+
+import unnamed.ActivityStack
+import unnamed.AutoDisposeBinder
+import unnamed.ImmersiveFlag
+import unnamed.LifecycleScopes
+import unnamed.MainController
+import unnamed.MainThreadSchedulers
+import unnamed.SplashAnimatorListener
+import unnamed.SplashFinishClickListener
+import unnamed.SplashInitSubscriber
+import unnamed.SplashResultConsumer
+import unnamed.SplashScanningDotsConsumer
+import unnamed.StreamSource
+import unnamed.WorkerSchedulers
+
+class SplashActivity : InspectActivity() {
+    private var animationFinished = false
+    private var scanSucceeded = false
+
+    private fun startAnimations() {
+        val logo = findViewById<ImageView>(R.id.spalsh_logo)
+        val scan = findViewById<ImageView>(R.id.splash_scan)
+        val dots = findViewById<TextView>(R.id.splash_dots)
+        val alphaOut = ObjectAnimator.ofFloat(logo, "alpha", 0f, 1f)
+        alphaOut.duration = 600
+        val translateUp = ObjectAnimator.ofFloat(logo, "translationY", 100f, 0f)
+        translateUp.duration = 600
+        val scanIn = ObjectAnimator.ofFloat(scan, "alpha", 0f, 1f)
+        scanIn.setInterpolator(AccelerateDecelerateInterpolator())
+        scanIn.duration = 400
+        val scanTranslate = ObjectAnimator.ofFloat(scan, "translationY", 60f, 0f)
+        scanTranslate.setInterpolator(AccelerateDecelerateInterpolator())
+        scanTranslate.duration = 400
+        val dotsIn = ObjectAnimator.ofFloat(dots, "alpha", 0f, 1f)
+        dotsIn.setDuration(1000)
+        val animatorSet = AnimatorSet()
+        // AnimatorSet.setInterpolator applies to every child in the set; scanIn and scanTranslate
+        // are not in it and keep their own.
+        animatorSet.setInterpolator(LinearInterpolator())
+        animatorSet.addListener(SplashAnimatorListener(this, scanIn, scanTranslate, scan))
+        // Logo fades and rises 100 px over 600 ms, then the dots fade in over 1000 ms: 1600 ms in
+        // all.
+        animatorSet.play(alphaOut).with(translateUp).before(dotsIn)
+        animatorSet.start()
+    }
+
+    private fun goToMain() {
+        ActivityStack.getInstance().launchMain(this)
+        // Finished so back from the main screen never returns to the splash.
+        finish()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Skip the splash when the main screen is already open
+        if (ActivityStack.getInstance().getActivity(Main1Activity::class.java.getName()) != null) {
+            goToMain()
+            return
+        } else {
+            this.setContentView(2131427453)
+            val mainController = MainController.with(this)
+            mainController.transparentStatusBar()
+            mainController.statusBarDarkFont(true)
+            mainController.hideBar(ImmersiveFlag.FLAG_HIDE_NAVIGATION_BAR)
+            mainController.init()
+            requestStoragePermission()
+            return
+        }
+    }
+
+    private fun showExitDialog() {
+        val alertDialogBuilder = AlertDialog.Builder(this).setTitle(this.getString(2131624122)).setMessage(this.getString(2131624013)).setPositiveButton(this.getString(2131624121), SplashFinishClickListener(this))
+        val alertDialog: AlertDialog = alertDialogBuilder.create()
+        // Cancelable, so back dismisses it without running the positive button listener.
+        alertDialog.setCancelable(true)
+        alertDialog.show()
+    }
+
+    /**
+     * The returned Disposables are not kept; the lifecycle binding disposes both streams.
+     */
+    @SuppressLint("CheckResult")
+    private fun startBackgroundWork() {
+        // Dots tick every 500 ms, delivered on the main thread for the text update.
+        StreamSource.interval(500L, TimeUnit.MILLISECONDS).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).bindScope(AutoDisposeBinder.autoDisposable(LifecycleScopes.from(this))).subscribe(SplashScanningDotsConsumer(this))
+        StreamSource.create(SplashInitSubscriber(this)).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).bindScope(AutoDisposeBinder.autoDisposable(LifecycleScopes.from(this))).subscribe(SplashResultConsumer(this))
+    }
+
+    override fun onPermissionDenied(requestId: Int) {
+        finish()
+    }
+
+    override fun onPermissionGranted(requestId: Int) {
+        startBackgroundWork()
+        startAnimations()
+    }
+
+    /**
+     * Success before the animation ends only sets scanSucceeded; navigation then has to come from
+     * the animation side.
+     */
+    private fun handleResult(success: Boolean) {
+        if (success) {
+            if (animationFinished) {
+                goToMain()
+                return
+            } else {
+                scanSucceeded = true
+                return
+            }
+        } else {
+            showExitDialog()
+            return
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Adds asList on top of CollectionsBase; ArraysUtilJVM does the conversion.
+ */
+open class ArraysJvmBase : CollectionsBase() {
+    companion object {
+        @JvmStatic
+        fun <T> Array<out T>.asList(): List<T> {
+            return ArraysUtilJVM.asList(this)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import android.widget.EditText
+import android.widget.TextView
+
+import com.elritia.musicoco.R
+
+class BottomInputPopup(context: Context): yv(context) {
+
+    var inputEdit: EditText
+    var cancelView: TextView
+    var sureView : TextView
+    var titleView: TextView
+
+    /**
+     * The non-null view fields must be bound here before listeners that read them are attached.
+     */
+    init {
+        inputEdit = b(R.id.input_input)
+        cancelView = b(R.id.input_cancel)
+        titleView = b(R.id.input_title)
+        sureView = b(R.id.input_sure)
+
+        cancelView.setOnClickListener(CancelClickListener(this))
+        inputEdit.addTextChangedListener(InputTextWatcher(this))
+
+        a(inputEdit, true)
+        e(Gravity.BOTTOM)
+    }
+
+    /**
+     * Enter and exit both take 200 ms, going 0F to 1F and back.
+     */
+    override fun y(): Animation {
+        return a(0F, 1F, 200)
+    }
+
+    override fun A(): Animation {
+        return a(1F, 0F, 200)
+    }
+
+    fun getInputText() = inputEdit.text.toString()
+
+    /**
+     * Empty text picks one title and clears the field. Otherwise the text is shown with the cursor
+     * placed after its last character.
+     */
+    fun setInputText(text: String) {
+        if (isEmpty(text)) {
+            titleView.text = o()!!.getString(2131624035)
+            inputEdit.setText("")
+        }else {
+            titleView.text = o()!!.getString(2131624027)
+            inputEdit.setText(text)
+            inputEdit.setSelection(text.length)
+        }
+        F()
+    }
+
+    override fun f(): View {
+        return a(R.layout.bottom_input_pop)
+    }
+
+    /**
+     * Only the confirm view gets this listener; cancel keeps CancelClickListener.
+     */
+    fun setOnClickListener(onClickListener: View.OnClickListener) {
+        sureView.setOnClickListener(onClickListener)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.util.Log
+import com.elritia.musicoco.main.BuyVipActivity
+import com.tencent.mmkv.MMKV
+
+class BuyVipForeverPurchaseListener constructor(
+    private val activity: BuyVipActivity
+) : BillingHelper.PurchaseListener {
+
+    override fun onPurchaseResult(billingResult: BillingStatus, purchase: PurchaseInfo?) {
+
+        if (billingResult.isFailure()) {
+            Log.e(activity.localClassName, "Error purchasing: $billingResult")
+            return
+        }
+
+        Log.i(activity.localClassName, "Purchase successful.")
+        val productId = purchase!!.getProductId()
+
+        if (productId == BuyVipActivity.getBuyForeverProductId(activity)) {
+            MMKV.defaultMMKV().b("buy_forever", true)
+            if (AnalyticsSwitch.isEnabled()) {
+                ToastHelper.show("购买成功，开始消费")
+                BuyVipActivity.invokeOnPurchased(
+                    activity, purchase, false,
+                    "消费成功", "消费失败"
+                )
+            }
+            Log.i(activity.localClassName, "Purchase is gas. Starting gas consumption.")
+        }
+    }
+}

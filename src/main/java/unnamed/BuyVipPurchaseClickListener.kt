@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+
+import com.elritia.musicoco.main.BuyVipActivity
+
+class BuyVipPurchaseClickListener(activity: BuyVipActivity) :View.OnClickListener {
+
+    val activity = activity
+
+    override fun onClick(v: View?) {
+        // Every click calls invokeBuyMonth; the clicked view is not used.
+        activity.invokeBuyMonth()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Open and empty; behaves exactly like CollectionsBase.
+ */
+public open class CollectionsBase2 : CollectionsBase() {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Open and empty; behaves exactly like CollectionsMid.
+ */
+public open class CollectionsFacade : CollectionsMid() {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Open and empty; behaves exactly like CollectionsBase2.
+ */
+public open class CollectionsMid : CollectionsBase2() {
+}

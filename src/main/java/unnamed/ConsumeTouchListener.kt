@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.MotionEvent
+import android.view.View
+
+object ConsumeTouchListener : View.OnTouchListener {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        // Returning true consumes every touch, so the view's own click handling never runs.
+        return true
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import android.support.annotation.CheckResult
+import android.support.v7.widget.RecyclerView
+import com.afollestad.materialdialogs.R
+
+/**
+ * Nullable result, resolved from the md_item_selector theme attribute.
+ */
+fun MdDialog.itemSelectorDrawable(): Drawable? {
+    return DrawableUtils.resolveDrawable(
+            context = this.context, attr = R.attr.md_item_selector)
+}
+
+@CheckResult
+public fun MdDialog.getRecyclerAdapter(): RecyclerView.Adapter<*>? {
+    // Without a recycler view there is no adapter, so null is returned.
+    val recyclerView = getRecyclerView() ?: return null
+    return recyclerView.getAdapter()
+}

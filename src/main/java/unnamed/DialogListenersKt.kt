@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Invokes every callback in the list with the given dialog.
+ *
+ * @param dialog The dialog passed to each callback.
+ */
+internal fun List<UnaryCallback<AlertDialogBuilder, Unit>>.dispatchDialog(dialog: AlertDialogBuilder) {
+    // Runs in list order; an exception stops the remaining callbacks.
+    forEach { it(dialog) }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.facebook.ads.NativeBannerAd
+
+/**
+ * A callback that ignores the result and does nothing.
+ *
+ */
+object DiscardNativeBannerAd : (NativeBannerAd) -> Unit {
+    /**
+     * Stateless object, so one instance serves every caller.
+     */
+    override fun invoke(result: NativeBannerAd) = Unit
+}

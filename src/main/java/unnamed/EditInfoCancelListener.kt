@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import com.elritia.musicoco.main.EditInfoActivity
+
+/**
+ * Opens the picture helper; nothing is discarded or closed here.
+ */
+class EditInfoCancelListener(private val activity: EditInfoActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        activity.getPicHelper().show()
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * One shared instance for callers that must pass a builder callback.
+ */
+object EmptyLambda : ArityLambda<Unit>(1), Function1<AlertDialogBuilder, Unit> {
+	// Intentionally does nothing with the builder.
+	override operator fun invoke(input: AlertDialogBuilder) {
+	}
+}

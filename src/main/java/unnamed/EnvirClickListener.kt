@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import com.elritia.musicoco.R
+import com.elritia.musicoco.main.EqualizerActivity
+
+class EnvirClickListener internal constructor(private val callback: EqualizerActivity) :
+        View.OnClickListener {
+
+    /**
+     * Shows the shared popup anchored to the envir view and forwards the chosen position to
+     * triggerSelectEnvironment.
+     */
+    override fun onClick(v: View) {
+        val popup = SleepTimerPopupManager.instance
+        val view = callback.findCachedViewById(R.id.envir) as TextView
+
+        val dataReloadResults = EqualizerActivity.getEnvirList(callback)
+        popup.showAt(view, dataReloadResults) { position ->
+            EqualizerActivity.triggerSelectEnvironment(callback, position)
+        }
+    }
+
+}

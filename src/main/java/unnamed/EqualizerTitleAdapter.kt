@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import android.view.Gravity
+import android.widget.LinearLayout
+
+import com.elritia.musicoco.R
+import com.elritia.musicoco.main.EqualizerActivity
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+
+/**
+ * Tab count and labels both read activity.presetNames, so every index stays within that list.
+ */
+class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: CommonNavigator): Nu() {
+
+    override fun a(): Int {
+        return activity.presetNames.size
+    }
+
+    override fun a(context: Context, index: Int): Qu {
+        val clipPagerTitleView = object : ColorTransitionPagerTitleView(context) {
+            // Logs the preset and queues slider setup for this index before the default selection
+            // handling runs.
+            override fun onSelected(index: Int, totalCount: Int) {
+                Log.i("FilterFragment", activity.presetNames[index])
+                // Posting to pro_ly defers setupBandSliders until after the selection callback
+                // returns.
+                activity.findViewById<LinearLayout>(R.id.pro_ly).post(ScrollToTabRunnable(this@EqualizerTitleAdapter, index))
+                super.onSelected(index, totalCount)
+            }
+        }
+        clipPagerTitleView.normalColor = activity.resources.getColor(2131034491)
+        clipPagerTitleView.selectedColor = activity.resources.getColor(2131034156)
+        clipPagerTitleView.text = activity.presetNames[index]
+        clipPagerTitleView.textSize = 16f
+        clipPagerTitleView.gravity = Gravity.CENTER
+        // Each title gets its own listener holding this adapter and its index.
+        clipPagerTitleView.setOnClickListener(MagicIndicatorTabClickListener(this, index))
+        return clipPagerTitleView
+    }
+
+    override fun a(context: Context): Pu? {
+        return null
+    }
+}

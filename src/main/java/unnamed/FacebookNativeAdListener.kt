@@ -1,0 +1,35 @@
+package unnamed
+
+import android.util.Log
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.NativeAdListener
+
+class FacebookNativeAdListener(val that: NativeAdController) : NativeAdListener {
+	override fun onAdClicked(ad: Ad) {
+		Log.i("FaceBookADHelper", "Native ad clicked!")
+	}
+	
+	override fun onAdLoaded(ad: Ad) {
+		that.setLoadState(1)
+		// The load time is recorded anew on every successful load.
+		that.setLoadTime(System.currentTimeMillis())
+		Log.i("FaceBookADHelper", "Native ad is loaded and ready to be displayed!")
+		// Displays at once only if display was already requested.
+		if (that.showing) that.showAd()
+	}
+	
+	override fun onError(ad: Ad?, adError: AdError) {
+		// A failure only marks the state; nothing retries the load here.
+		that.setLoadState(-1)
+		Log.e("FaceBookADHelper", "Native ad failed to load: ${adError.errorMessage}")
+	}
+	
+	override fun onLoggingImpression(ad: Ad) {
+		Log.i("FaceBookADHelper", "Native ad impression logged!")
+	}
+	
+	override fun onMediaDownloaded(ad: Ad) {
+		Log.e("FaceBookADHelper", "Native ad finished downloading all assets.")
+	}
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import android.os.Build
+import android.support.v7.widget.RecyclerView
+import android.transition.Fade
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.elritia.musicoco.R
+import com.elritia.musicoco.main.fragment.FolderFragment
+import com.elritia.musicoco.main.fragment.SongListFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * Handles taps inside a folder row: open its song list, show its operation menu, or queue its
+ * songs.
+ */
+class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickAdapter.OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        // A null item throws NullCastException, and a non-Folder item throws ClassCastException.
+        val sheet = (adapter.getData()[position]
+                ?: throw NullCastException("null cannot be cast to non-null type com.elritia.musicoco.bean.Folder")) as Folder
+        // Stored first because every branch below reads the current sheet.
+        fragment.setCurrentSheet(sheet)
+        when (view.getId()) {
+            R.id.item_sheet_content_ll -> {
+                (fragment.findCachedViewById(R.id.filter_smart) as SmartRefreshLayout).c()
+                EventBus.getDefault().post(FloatHolder(-1.0f))
+                fragment.setHeaderLoading(true)
+                val toFragment = SongListFragment.Companion.newInstance(fragment.getCurrentSheet()!!)
+                // The tracked label depends only on data type; anything other than 771 or 785 gets
+                // the last label.
+                HomeEventTracker.instance.trackFolder(
+                        when(fragment.getCurrentSheet()!!.getDataType()) {
+                            771 -> "全部"
+                            785 -> "最近添加"
+                            else -> "歌单"
+                        })
+                // Transitions and shared elements are used only above API 21. Older devices start
+                // the fragment without animation.
+                if (Build.VERSION.SDK_INT > 21) {
+                    toFragment.setExitTransition(Fade())
+                    toFragment.setEnterTransition(Fade())
+                    toFragment.setSharedElementReturnTransition(ElementTransition())
+                    toFragment.setSharedElementEnterTransition(ElementTransition())
+                    // Adapter positions count header rows, so the header count is added to reach
+                    // the row view. target!! throws if that row is not laid out.
+                    val target = adapter.getViewByPosition(
+                            fragment.findCachedViewById(R.id.filter_recycle) as RecyclerView?,
+                            position
+                                    + adapter.getHeaderLayoutCount(),
+                            R.id.item_sheet_content_ll)
+                    // Inject Shared Elements
+                    fragment.extraTransaction().addSharedElement(
+                            target!!, "container")
+                            .replace(toFragment)
+                } else {
+                    // Just Transfer Directly
+                    fragment.start(toFragment)
+                }
+            }
+
+            R.id.item_sheet_ignore_ib -> {
+                FolderFragment.refreshOperationMenu(fragment)
+                // Only types 772 to 775 get a prefixed title; others show the bare name.
+                val dataType = fragment.getCurrentSheet()?.getDataType()
+                val title = when (dataType) {
+                    772 -> fragment.getString(2131624089) + "："
+                    773 -> fragment.getString(2131624090) + "："
+                    774 -> fragment.getString(2131624088) + "："
+                    775 -> fragment.getString(2131624083) + "："
+                    else -> ""
+                }
+                fragment.getOperationPop().setTitle(title + fragment.getCurrentSheet()!!.getName())
+            }
+
+            // playNow makes playback of the queued folder begin at once.
+            R.id.item_sheet_add_iv -> {
+                // Invoke Core Call to Add Songs to Playback List
+                PlayControlManager.instance
+                        .addSongsToPlayList(
+                                SongListFragment.Companion.loadSongs(fragment.getCurrentSheet()!!),
+                                true, playNow = true)
+            }
+
+            else -> {
+            }
+        }
+    }
+
+}

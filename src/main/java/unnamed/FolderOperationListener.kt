@@ -1,0 +1,75 @@
+package unnamed
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.elritia.musicoco.main.EditInfoActivity
+import com.elritia.musicoco.main.fragment.FolderFragment
+import com.elritia.musicoco.main.fragment.SongListFragment
+import com.elritia.musicoco.aidl.PlaySong
+
+/**
+ * Picks the operation by matching its label against string resources, so those labels must be
+ * distinct.
+ */
+class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickAdapter.OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any,BaseViewHolder>, view: View, position: Int) {
+        var operation = (adapter.getData()[position]
+                ?: throw NullCastException("null cannot be cast to non-null type com.elritia.musicoco.bean.Operation")) as Operation
+        // Loaded once up front and shared by the queue, favorite and edit branches.
+        val songSimpleList: List<SimpleInfo> = SongListFragment.Companion
+                .loadSongs(fragment.currentSheet!!)
+        var operationLabel = operation.name
+        if (operationLabel == fragment.getString(2131624086)) {
+            // REFRESH LIST AFTER COMPLETE
+            MusicoCore.instance.showSheetDialog(fragment.currentSheet!!, fragment::initListData)
+        } else if (operationLabel == fragment.getString(2131624085)) {
+            FolderFragment.showOperationDialog(fragment)
+        } else if (operationLabel
+                == fragment.getString(2131624095)) {
+            MusicoCore.instance.showSheetDialog(fragment.currentSheet!!)
+            // Dismisses the folder popup after opening the dialog; a null popup is skipped.
+            MusicoCore.instance.folderPopup?.onDismiss()
+        } else if (operationLabel
+                == fragment.getString(2131624096)) {
+            HomeEventTracker.instance.enabledOrNull()?.trackAddToList()
+
+            // Only paths are kept; each song becomes a PlaySong.
+            PlaySongDao.instance.saveSongs(songSimpleList.map {
+                PlaySong(it.path)
+            })
+        } else if (operationLabel
+                == fragment.getString(2131624094)) {
+            // Iterate Each Song
+            for (info in songSimpleList){
+                // Toggles rather than sets, so songs already marked favorite become unmarked.
+                SongDao.instance.toggleFavorite(info.path)
+            }
+            HomeEventTracker.instance.enabledOrNull()?.trackLike(true)
+            // Refresh Cache for Updated Content
+            LocalSongScanner.instance.refreshSongCache(true)
+        } else if (operationLabel == fragment.getString(2131623998)) {
+            HomeEventTracker.instance.trackOperation("编辑")
+            val activity = fragment.activity!!
+            // Maps the data type to an edit type: 772 singer, 773 album, 774 genre, 775 sheet. Any
+            // other type throws.
+            val type = when (fragment.currentSheet!!.getDataType()) {
+                772 -> 4
+                773 -> 2
+                774 -> 1
+                775 -> 5
+                else -> throw IllegalArgumentException(fragment.currentSheet!!.getDataType().toString())
+            }
+            // The first song's path identifies the album, singer or genre; an empty folder passes
+            // null.
+            EditInfoActivity.launcher.start(
+                    activity,
+                    type,
+                    if (songSimpleList.isNotEmpty()) songSimpleList[0].path else null,
+                    fragment.currentSheet!!.getSheetId()
+            )
+        }
+    }
+
+}

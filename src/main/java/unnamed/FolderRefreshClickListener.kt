@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+import com.elritia.musicoco.main.fragment.FolderFragment
+
+class FolderRefreshClickListener(
+    private val fragment: FolderFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // initListData is handed over as the callback, not called here.
+        SleepTimerPopupManager.showNewSheetDialog(fragment::initListData)
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+
+import com.elritia.musicoco.main.LockActivity
+
+class LockPlayToggleListener(val activity: LockActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Only states 12 and 10 count as playing. A null service yields null, which matches
+        // neither, so it counts as paused.
+        val playing = PlayControlManager.playService?.playState.let {
+            it == 12 || it == 10
+        }
+        if (playing) {
+            PlayControlManager.playService?.pause()
+            activity.faceBookADHelper.showAd()
+        } else {
+            PlayControlManager.playService?.play()
+            activity.faceBookADHelper.hideAd()
+        }
+
+        // 这里的图标与当前播放状态相反
+        val playState = PlayControlManager.playService?.playState
+        // State is read again after pause or play, so the icon and the tracking follow the result,
+        // not the request.
+        val switchState = !(playState == 12 || playState == 10)
+
+
+        val iconRes = if (switchState == true) R.mipmap.ic_player_playing else R.mipmap.ic_player_pause
+        (view as ImageView).setImageResource(iconRes)
+
+        // 统计数据
+        LockScreenEventTracker.instance?.trackLockState(!switchState)
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+import com.elritia.musicoco.R
+
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+class MagicIndicatorTabClickListener(val holder: EqualizerTitleAdapter, val index: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        (holder.activity.findViewById<View>(R.id.equalizer_indicator) as MagicIndicator).onPageSelected(index)
+        holder.navigator.notifyDataSetChanged()
+    }
+}

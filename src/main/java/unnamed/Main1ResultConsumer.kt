@@ -1,0 +1,12 @@
+package unnamed
+
+import com.elritia.musicoco.main.Main1Activity
+
+class Main1ResultConsumer<T>(
+        private val activity: Main1Activity
+) : ValueConsumer<PlaybackEvent2> {
+    override fun accept(event: PlaybackEvent2) {
+        Main1Activity.handlePlaybackEvent(activity, event)
+    }
+
+}

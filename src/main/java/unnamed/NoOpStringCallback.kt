@@ -1,0 +1,4 @@
+package unnamed
+
+val NoOpStringCallback: (String) -> Unit = { msg ->
+}

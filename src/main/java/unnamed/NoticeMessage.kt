@@ -1,0 +1,6 @@
+package unnamed
+
+class NoticeMessage(
+  var message: String,
+  var flag: Boolean = true
+)

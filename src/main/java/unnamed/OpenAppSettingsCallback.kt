@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Opens this app's system details screen, then sends action -1 if a playModeController exists.
+ */
+val OpenAppSettingsCallback: (AlertDialogBuilder) -> Unit = {
+    val intent = Intent()
+    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+    intent.data = Uri.parse("package:" + PlayControlManager.activity.packageName)
+    PlayControlManager.activity.startActivity(intent)
+    PlayControlManager.playModeController?.onAction(-1)
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+
+import com.elritia.musicoco.main.fragment.MainFragment
+
+class OpenRecentClickListener(val mainFragment: MainFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        HomeEventTracker.getInstance()?.trackHomeAddSheet()
+        // Pairs page 1 with recentFragment, which must be non-null.
+        MainFragment.showPage(mainFragment, 1, mainFragment.recentFragment!!)
+    }
+}

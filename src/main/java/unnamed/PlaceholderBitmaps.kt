@@ -1,0 +1,17 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Color
+
+object PlaceholderBitmaps {
+    /**
+     * Both bitmaps are built once, when the object first loads; RGB_565 stores no alpha.
+     */
+    val lightPlaceholder = Bitmap.createBitmap(DensityUtil.dp2px(100f), DensityUtil.dp2px(100f), Bitmap.Config.RGB_565).apply {
+        eraseColor(Color.parseColor("#EBEBEB"))
+    }
+
+    val darkPlaceholder = Bitmap.createBitmap(DensityUtil.dp2px(100f), DensityUtil.dp2px(100f), Bitmap.Config.RGB_565).apply {
+        eraseColor(Color.parseColor("#DEDEDE"))
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+object PlayControlClickListener: View.OnClickListener {
+    /**
+     * Tracking always runs; playback only toggles when mService is set.
+     */
+    override fun onClick(view: View?) {
+        HomePlayEventTracker.instance?.trackLockPre()
+
+        PlayControlManager.mService?.togglePlay()
+    }
+}

@@ -1,0 +1,394 @@
+package unnamed
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.RemoteException
+import android.util.Log
+import com.elritia.musicoco.aidl.PlaySong
+import com.elritia.musicoco.app.App
+import com.elritia.musicoco.main.Main1Activity
+import com.elritia.musicoco.modle.SongInfo
+import com.elritia.musicoco.service.HeadphoneWireControlReceiver
+import com.elritia.musicoco.service.PlayService
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Process-wide singleton. init(activity) must run before any call that reads activity or
+ * broadcastManager, because both are lateinit and throw until set.
+ */
+object PlayControlManager {
+
+    lateinit var activity: Main1Activity
+        private set
+    private lateinit var mediaManager: LocalSongScanner
+    lateinit var broadcastManager: BroadcastManager
+    var playService: MusicItem? = null
+    private var songPlayer: PlaybackController? = null
+    var currentSong: SongInfo? = null
+    private var progressDisposable: PlaybackEvent2? = null
+    private var seekDisposable: PlaybackEvent2? = null
+    var serviceConnection: PlayServiceConnection2? = null
+    private var headsetReceiver: BroadcastReceiver? = null
+    var playModeController: DialogCallback? = null
+        private set
+
+    private var mediaButtonComponent: ComponentName? = null
+    var enabled: Boolean = true
+
+    /**
+     * Runs once, on first access. Starting the service, not only binding it, keeps it running
+     * after unbindService in shutDownService.
+     */
+    init {
+        Log.i("PlayService", "startService");
+        val application: Application = App.context
+        val appI = Intent()
+        appI.setClass(App.context, PlayService::class.java)
+        application.startService(appI)
+    }
+
+    /**
+     * Rebuilds the controller against the current playService. A RemoteException skips only the
+     * song lookup in its own block; showCurrent and updateCover still run.
+     */
+    fun refreshPlayer() {
+        songPlayer = PlaybackController(activity!!, playService)
+        try {
+            val playSong: PlaySong? = playService?.getPlaySong()
+            if (playSong != null)
+                songPlayer?.setSong(SongDao.findByPath(playSong.path))
+        } catch (e: RemoteException) {
+            e.printStackTrace()
+        }
+
+        songPlayer?.showCurrent()
+        songPlayer?.updateCover()
+        try {
+            val playSong = playService?.getPlaySong()
+            if (playSong != null) {
+                currentSong = SongDao.findByPath(playSong.path)
+            }
+
+        } catch (e: RemoteException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun bindPlayService() {
+        val pm = PlaybackCallback()
+        val qm = PlayServiceConnection()
+        serviceConnection = PlayServiceConnection2(pm, qm, activity!!)
+
+        val builder = ServiceBinder(activity!!);
+        builder.bind(serviceConnection!!);
+    }
+
+    /**
+     * Returns early while a subscription is live, so repeated calls keep a single one-second
+     * ticker.
+     */
+    fun startProgressUpdates() {
+        if (progressDisposable != null && !progressDisposable!!.isDisposed)
+            return;
+        //每秒刷新一次信息
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { progressDisposable = it }
+                .subscribe {
+                    // Both fields can be null before binding completes, so each tick checks them.
+                    if (playService != null && songPlayer != null) {
+                        songPlayer!!.updateIsPlaying()
+                        songPlayer!!.updateSeekBar()
+                    }
+                }
+    }
+
+    /**
+     * Any failure is swallowed, so only the headset-plug receiver may end up registered.
+     */
+    fun registerMediaButtonReceiver() {
+        try {
+            val PACKAGE_NAME = activity!!.getPackageName();
+
+            mediaButtonComponent = ComponentName(PACKAGE_NAME, HeadphoneWireControlReceiver::class.java.getName());
+            val audioManager = activity!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
+            audioManager.registerMediaButtonEventReceiver(mediaButtonComponent);
+        } catch (e: Exception) {
+
+        }
+
+    }
+
+    /**
+     * Saves nothing when there is no current song. A missing index or progress falls back to 0,
+     * and a missing mode falls back to 21.
+     */
+    fun savePlaybackState() {
+        try {
+            val playSong = playService?.getPlaySong() ?: return
+            Log.i("mxm savePreference", playSong.toString())
+            val path = playSong.path;
+            val position = playService?.getListIndex() ?: 0;
+            val progress = playService?.getProgress() ?: 0;
+            val playMode = playService?.getPlayMode() ?: 21;
+            val pref = PlaybackPreferences()
+            pref.saveRecord(PlaybackPreferences.PlaybackRecord(path, progress, position));
+            pref.savePlayMode(playMode);
+        } catch (e: RemoteException) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun shutDownService() {
+        // Runs first, while playService is still set; it is cleared only at the end.
+        savePlaybackState();
+        songPlayer?.release();
+        songPlayer?.releaseView();
+
+        if (mediaButtonComponent != null) {
+            val mAudioManager = activity!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
+            mAudioManager.unregisterMediaButtonEventReceiver(mediaButtonComponent);
+        }
+        try {
+            if (headsetReceiver != null)
+                broadcastManager.unregisterReceiver(activity!!, headsetReceiver);
+        } catch (e: Exception) {
+        }
+        activity.unbindService(serviceConnection);
+        if (progressDisposable != null && !progressDisposable!!.isDisposed)
+            progressDisposable!!.dispose();
+
+        if (seekDisposable != null && !seekDisposable!!.isDisposed)
+            seekDisposable!!.dispose();
+        playService = null;
+        Log.i("mxm shutDownService", "关闭服务");
+    }
+
+    fun showPlayModeDialog() {
+        if (VersionUtils.isSupported()) {
+            val builder = AlertDialogBuilder(activity!!);
+            builder.setTitle(2131624122);
+            builder.setMessage(2131624020);
+            builder.setPositiveButton(2131624011, null, PositiveActionCallback);
+            builder.setNegativeButton(2131624124, null, OpenAppSettingsCallback);
+            builder.setCancelable(true);
+            builder.show();
+            return
+        }
+        playModeController?.show(1);
+
+    }
+
+    /**
+     * The one-second ticker runs only while the play state is 10; any other state disposes it.
+     */
+    fun updatePlayStatus() {
+        try {
+            if (playService?.getPlayState() == 10)
+                startProgressUpdates()
+            else if (progressDisposable != null && !progressDisposable!!.isDisposed)
+                progressDisposable!!.dispose();
+            if (currentSong == null) return;
+            activity.updateProgress(playService!!.getProgress());
+        } catch (e: RemoteException) {
+            e.printStackTrace()
+            return
+        }
+
+
+    }
+
+    private fun registerHeadsetReceiver() {
+
+        headsetReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (intent.hasExtra("state")) {
+
+                    //如果state为0，耳机拔出
+                    if (intent.getIntExtra("state", 0) == 0) {
+                        try {
+                            // On unplug, pause is sent only when the play state is 10.
+                            if (playService?.getPlayState() == 10) {
+                                Log.i("mxm controlByLine", "耳机拔出");
+                                playService?.pause();
+                            }
+                        } catch (e: RemoteException) {
+                            e.printStackTrace()
+                        }
+
+                        //如果state为1，耳机插入
+                    } else if (intent.getIntExtra("state", 0) == 1) {
+
+                    }
+                }
+            }
+        };
+
+        broadcastManager.registerReceiver(activity!!, headsetReceiver, AudioManager.ACTION_HEADSET_PLUG);
+
+        registerMediaButtonReceiver();
+    }
+
+    /**
+     * Order matters: activity and broadcastManager must be assigned before registerHeadsetReceiver
+     * uses them.
+     */
+    fun init(activity: Main1Activity) {
+        Log.i("mxm PlayControlManager", "初始化");
+        this.activity = activity;
+        this.mediaManager = LocalSongScanner.getInstance();
+        broadcastManager = BroadcastManager.getInstance();
+        playModeController = DialogCallback();
+        registerHeadsetReceiver();
+    }
+
+    /**
+     * A non-null seconds replaces any running countdown. A null seconds cancels one and reports
+     * null only if a countdown was actually running.
+     */
+    fun scheduleSeek(seconds: Int?, callback: (Int?) -> Unit) {
+        if (seconds != null) {
+            if (seekDisposable != null && !seekDisposable!!.isDisposed)
+                seekDisposable!!.dispose()
+            // take(seconds + 1) emits ticks 0..seconds. For seconds = 3 the callback receives 3,
+            // 2, 1, then null.
+            Observable.interval(1000L, TimeUnit.MILLISECONDS).take((seconds + 1).toLong())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { seekDisposable = it }
+                    .subscribe { tick ->
+                        val remaining = seconds - tick.toInt()
+                        callback(if (remaining > 0) remaining else null)
+                    }
+
+        } else {
+            if (seekDisposable != null && !seekDisposable!!.isDisposed) {
+                seekDisposable!!.dispose()
+                seekDisposable = null
+                callback(null)
+            }
+        }
+    }
+
+    /**
+     * Edits the list returned by PlaySongStore.getAllSongs() and hands it to the service. When all
+     * is false, startIndex stays -1 and is passed as is.
+     */
+    fun addSongsToPlayList(songinfos: List<SimpleInfo>, all: Boolean = false, delete: Boolean = false, reset: Boolean = false) {
+        var startIndex: Int? = -1
+        val songList = PlaySongStore.getAllSongs()
+        if (delete) {
+            // When a single song is deleted, playback advances before the list changes.
+            if (songinfos.size == 1)
+                playService?.playNext()
+            val deleteList = mutableListOf<PlaySong>()
+
+            for (song in songinfos) {
+                deleteList.add(PlaySong(song.path))
+            }
+            // Entries are matched through PlaySong equality against new objects built from the
+            // paths.
+            songList.removeAll(deleteList)
+        } else {
+            // With all and several songs, or with reset, the list is replaced and play starts at
+            // 0. With all and one song, play starts at that song's index, whether it was already
+            // listed or newly appended.
+            if (all && (songinfos.size > 1 || reset)) {
+                songList.clear()
+                startIndex = 0
+            } else if (all) {//can only be one
+                startIndex = null
+            } else {
+                if (songinfos.size == 1) {
+                }
+            }
+            for (songinfo in songinfos) {
+                val song = PlaySong(songinfo.path)
+                // Paths already listed are not added again and keep their position.
+                if (songList.indexOf(song) < 0)
+                    songList.add(song)
+                if (startIndex == null) {
+                    startIndex = songList.indexOf(song)
+                }
+            }
+        }
+        Log.i("addListToPlay", songList.toString() + " _ " + startIndex)
+
+        playService?.setPlayList(songList, startIndex ?: 0, if (all) -1 else 0)
+    }
+
+    /**
+     * Removes the songs from the play list before deleting their files, then refreshes the song
+     * cache.
+     */
+    fun deleteSongs(songinfos: List<SimpleInfo>) {
+        addSongsToPlayList(songinfos, delete = true);
+        for (song in songinfos) {
+            SongDao.save(song.path);
+            val file = File(song.path);
+            if (file.exists())
+                file.delete();
+        }
+        LocalSongScanner.getInstance().refreshSongCache(true);
+    }
+
+    // cycles the play mode 21 -> 22 -> 23 -> 21
+    fun changePlayMode() {
+        var playMode = playService?.getPlayMode();
+        if (playMode == 21)
+            playService?.setPlayMode(22);
+        else if (playMode == 22)
+            playService?.setPlayMode(23);
+        else if (playMode == 23)
+            playService?.setPlayMode(21);
+        else playService?.setPlayMode(21);
+        activity!!.updatePlayMode()
+    }
+
+    /**
+     * Null and unknown modes, 21 included, get the default title.
+     */
+    fun getPlayModeTitleRes(parameter: Int?): Int {
+        when (parameter) {
+            22 -> return 2131558436
+            23 -> return 2131558434
+            else// 默认
+                -> return 2131558433
+        }
+    }
+
+    /**
+     * Input is in milliseconds and is truncated to whole seconds. 75000 gives "01:15", 3725000
+     * gives "01:02:05", and 999 gives "00:00".
+     */
+    fun formatDuration(duration: Int): String {
+
+        var second = duration / 1000;
+        var timeText: String;
+
+        if (second < 60) {
+            if (second < 10) {
+                timeText = "00:0$second";
+            } else {
+                timeText = "00:$second";
+            }
+        } else if (second < 60 * 60) {
+            val minute = second / 60;
+            val s = second % 60;
+            timeText = (if (minute < 10) "0$minute" else "" + minute) + ":" + if (s < 10) "0$s" else "" + s;
+        } else {
+            val hour = second / (60 * 60);
+            val minute = (second % (60 * 60)) / 60;
+            val s = (second % (60 * 60)) % 60;
+            timeText = (if (hour < 10) "0$hour" else "" + hour) + ":" + (if (minute < 10) "0$minute" else "" + minute) + ":" + if (s < 10) "0$s" else "" + s;
+        }
+        return timeText;
+    }
+}

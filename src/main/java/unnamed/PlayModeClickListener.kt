@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+import com.elritia.musicoco.main.Main1Activity
+
+class PlayModeClickListener(private val activity: Main1Activity) : View.OnClickListener {
+	override fun onClick(view: View?) {
+		PlayControlManager.instance.changePlayMode()
+		// Read after the change so the toast names the new mode; null shows sequence.
+		val playMode = PlayControlManager.instance.getPlayService()?.playMode
+		val hint = when (playMode) {
+			22 -> R.string.repeat_play
+			23 -> R.string.shuffle_play
+			else -> R.string.sequence_play
+		}
+		activity.showToast(activity.getString(hint))
+	}
+	
+	}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.ComponentName
+import android.os.IBinder
+import android.util.Log
+
+/**
+ * 服务连接
+ */
+class PlayServiceConnection: ServiceConnectionListener {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        // The cast throws if the binder is not a MusicItem.
+        PlayControlManager.instance.playService = service as MusicItem
+        Log.i("mxm onConnected", PlayControlManager.instance.playService?.getPlayList().toString())
+        val song = PlayControlManager.instance.playService?.getCurrentSong()
+        // With no current song, only refresh runs.
+        if (song != null) {
+            PlayControlManager.instance.apply {
+                currentSong = mediaManager.getSongInfo(song.path)
+                activity.refreshViews()
+                updatePlayStatus()
+            }
+        }
+        // Runs on every connection, with or without a current song.
+        PlayControlManager.instance.refresh()
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {}
+}

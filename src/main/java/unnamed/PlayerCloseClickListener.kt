@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Keeps no state, so one shared instance serves every view.
+ */
+class PlayerCloseClickListener private constructor() : View.OnClickListener {
+    companion object {
+        val instance = PlayerCloseClickListener()
+    }
+    override fun onClick(v : View) {
+        PlayerEventTracker.instance?.trackPlayerNext()
+
+        val playService = PlayControlManager.instance.getPlayService()
+        // Nothing is closed when no play service is available.
+        playService?.close()
+    }
+}

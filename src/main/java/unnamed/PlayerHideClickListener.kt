@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+object PlayerHideClickListener : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Tracking runs before the skip, so the event is recorded even when no play service is
+        // bound.
+        LockScreenEventTracker.instance?.trackLockNext()
+        PlayControlManager.playService?.skipToNext()
+    }
+
+}

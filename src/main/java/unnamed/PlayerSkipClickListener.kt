@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+object PlayerSkipClickListener : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // When playService is null, skipToNext is not called at all.
+        PlayControlManager.playService?.skipToNext()
+    }
+
+}

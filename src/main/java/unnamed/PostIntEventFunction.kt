@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Passes its argument, which may be null, through unchanged inside the posted IntegerHolder.
+ */
+object PostIntEventFunction : UnaryCallback<Int?, Unit> {
+    override fun invoke(p1: Int?) {
+        postIntEvent(p1)
+    }
+
+    private fun postIntEvent(integer: Int?) {
+        EventBus.getDefault().post(IntegerHolder(integer))
+    }
+}

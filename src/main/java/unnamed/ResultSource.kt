@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds nothing beyond ResultEmitter; same R.
+ */
+interface ResultSource<R> : ResultEmitter<R> {
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import com.bilibili.magicasakura.widgets.TintRadioButton
+import com.elritia.musicoco.R
+import com.elritia.musicoco.main.fragment.SettingFragment
+
+class SettingCheckClickListener(
+    private val fragment: SettingFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        PlayControlManager.instance.getPlayModeController()?.toggle()
+        fragment.requireView().findViewById<TintRadioButton>(R.id.setting_fragment_touch_check)
+            .isChecked = PlayControlManager.instance.getPlayModeController()?.isEnabled() ?: false
+        SettingsAnalytics.ifEnabled()?.trackSettingVibra(
+            PlayControlManager.instance.getPlayModeController()?.isEnabled() ?: false
+        )
+    }
+}

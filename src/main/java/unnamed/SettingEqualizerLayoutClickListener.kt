@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import com.bilibili.magicasakura.widgets.TintConstraintLayout
+import com.elritia.musicoco.R
+import com.elritia.musicoco.main.fragment.SettingFragment
+
+class SettingEqualizerLayoutClickListener(
+    private val fragment: SettingFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        fragment.requireView().findViewById<TintConstraintLayout>(R.id.setting_fragment_equalizer_ly).performClick()
+    }
+}

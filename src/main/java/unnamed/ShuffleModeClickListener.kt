@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+
+class ShuffleModeClickListener(private val panel: PlayerPanel) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // 切换播放模式
+        val controller = PlayControlManager
+        // The mode changes first, so the icon update reads the new mode.
+        controller.changePlayMode()
+
+        // 刷新播放模式图标
+        panel.playModeIcon.setImageResource(controller.getPlayModeTitleRes(controller.playService?.playMode))
+    }
+
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import android.app.Activity
+import com.elritia.musicoco.R
+import com.elritia.musicoco.app.App
+
+object SleepTimerPopupManager {
+    var timerPopup: PlayerPanel? = null
+
+    /**
+     * Reading this before init has run throws.
+     */
+    lateinit var envirPop: EnvirPopup
+
+    var folderPopup: SheetPopupWindow? = null
+
+    var sheetDialog: BottomInputPopup? = null
+
+    /**
+     * Set by init. Every show method dereferences it with !!, so init must come first.
+     */
+    var activity: Activity? = null
+
+    /**
+     * Order matters: CycleTimerClickListener steps through by index. Every entry after the first
+     * must keep the "NNMIN" form so it can be parsed as minutes.
+     */
+    var timeList: List<String> = listOf(App.instance.getString(R.string.no_timer), "15MIN", "30MIN", "45MIN", "60MIN")
+
+    fun init(activityIn: Activity) {
+        activity = activityIn
+        envirPop = EnvirPopup(activityIn)
+    }
+
+    fun resetTimeList() {
+        // Rebuilds the list so the first entry re-reads the localized label.
+        timeList = listOf(App.instance.getString(R.string.no_timer), "15MIN", "30MIN", "45MIN", "60MIN")
+    }
+
+    fun showTimerPopup() {
+        // Popups are created once and reused on later calls.
+        if (timerPopup == null) {
+            timerPopup = PlayerPanel(activity!!)
+            timerPopup?.setOnItemChildClickListener(SongItemClickListener.instance)
+        }
+        timerPopup?.showPopup()
+    }
+
+    fun showNewSheetDialog(initListData: UnaryCallback<Int?, Unit>) {
+        if (sheetDialog == null) {
+            sheetDialog = BottomInputPopup(activity!!)
+        }
+        HomeEventTracker.getInstance()?.trackAddToPlay()
+        // The listener is replaced on every call, so only the latest callback is run, and the
+        // input starts empty.
+        sheetDialog!!.setOnClickListener(SheetCreateClickListener(initListData))
+        sheetDialog!!.inputText = ""
+    }
+
+    fun showSheetDialog(currentFolder: FolderItem, initListData: UnaryCallback<Int?, Unit>) {
+        if (sheetDialog == null) {
+            sheetDialog = BottomInputPopup(activity!!)
+        }
+        val sheet = SheetDao.getSheetById(currentFolder.sheetId)
+        sheetDialog!!.setOnClickListener(SheetUpdateClickListener(sheet, initListData))
+        // Throws if no sheet exists with the folder's sheetId.
+        sheetDialog!!.inputText = sheet!!.name
+    }
+
+    fun showFolderPopup(currentFolder: FolderItem? = null, song: SimpleSong? = null) {
+        if (folderPopup == null) {
+            folderPopup = SheetPopupWindow(activity!!)
+        }
+        HomeEventTracker.getInstance()?.trackAd()
+        folderPopup?.setOnItemChildClickListener(FolderItemClickListener2(currentFolder, song))
+    }
+}

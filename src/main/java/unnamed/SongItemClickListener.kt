@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.elritia.musicoco.R
+
+object SongItemClickListener : BaseQuickAdapter.OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        // Only the row's action button reacts. The item at position must be a SimpleInfo or the
+        // cast throws.
+        if (view.id == R.id.song_list_item_local_do) {
+            PlayControlManager.instance.addSongsToPlayList(listOf(adapter.data[position] as SimpleInfo), true)
+            SleepTimerPopupManager.instance.timerPopup?.dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elritia.musicoco.R
+import com.elritia.musicoco.main.fragment.SongListFragment
+
+/**
+ * 列表Item按钮点击事件
+ */
+class SongListItemChildClickListener(
+    private val fragment: SongListFragment
+) : BaseQuickAdapter.OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Throws ClassCastException if the item at this position is not a SimpleInfo.
+        val info = adapter.data[position] as SimpleInfo
+        fragment.setCurrentInfo(info)
+
+        when (view.id) {
+            R.id.option_collect -> {
+                val songInfo = SongDao.findByPath(fragment.getCurrentInfo()!!.path())
+                // A song that SongDao cannot find counts as not favorite.
+                fragment.setFavorite(songInfo?.isFavorite ?: false)
+                // setFavorite runs before getOperationItems, so the items are built after the flag
+                // is set.
+                fragment.getOperationPopup()!!.setData(fragment.getOperationItems())
+                fragment.getOperationPopup()!!.setTitle(fragment.getString(2131624091) + "：" + fragment.getCurrentInfo()!!.title())
+            }
+            // Queues only the tapped item, as a one-element list.
+            R.id.option_next -> PlayControlManager
+                .addSongsToPlayList(fragment.getCurrentInfo()!!.asList(), true)
+        }
+    }
+}

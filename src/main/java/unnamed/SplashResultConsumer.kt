@@ -1,0 +1,13 @@
+package unnamed
+
+import com.elritia.musicoco.main.SplashActivity
+
+class SplashResultConsumer(activity:SplashActivity):Consumer<Boolean> {
+
+    val activity = activity
+
+    override fun accept(t: Boolean?) {
+        // t!! throws on a null item. The value is passed straight to transKitkat.
+        activity.transKitkat(t!!)
+    }
+}

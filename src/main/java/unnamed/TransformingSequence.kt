@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Each iterator call returns a new TransformingIterator over this sequence.
+ */
+internal class TransformingSequence<T, R> constructor(val sequence: IterableSource<T>,
+                                                      val transformer: UnaryCallback<T, R>) : IterableSource<R> {
+
+    override fun iterator(): Iterator<R> {
+        return TransformingIterator<T,R>(this)
+    }
+}
