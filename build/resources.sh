@@ -26,7 +26,7 @@ for aar in $(find $T/aar -name '*.aar' | sort); do
     dest=$T/classes
     case "$aar" in */androidx/test/*) dest=$T/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qqo "$jar" -x "META-INF/*" -d "$dest" || [ $? = 11 ]; fi
+        if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$dest" -x "META-INF/*" 2>/dev/null || [ $? = 11 ]; fi
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         aapt2 compile --dir "$dir/res" -o $T/res-compiled/$name.zip

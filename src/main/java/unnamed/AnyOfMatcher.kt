@@ -11,7 +11,7 @@ class AnyOfMatcher(val items: List<String>, val ignoreCase: Boolean) : ArityLamb
 			false
 		) ?: return null
 		// Returns the match start and the matched item's length; null when nothing matches.
-		return t.first to t.second.length
+		return Pair(t.first, t.second.length)
 	}
 
 	override operator fun invoke(input: CharSequence, index: Int): Pair<Int, Int>? {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal inline fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) {
+internal inline fun <T> Appendable.appendElement(element: T, noinline transform: ((T) -> CharSequence)?) {
   when {
     transform != null -> append(transform(element))
     // A null element matches CharSequence? and is appended as "null".

@@ -2,10 +2,10 @@ package unnamed
 
 import java.io.Serializable
 
-abstract class ArityLambda<R>(val arity: Int) : ResultFunction2<R>, Serializable {
+abstract class ArityLambda<R>(override val arity: Int) : ResultFunction2<R>, kotlin.jvm.internal.FunctionBase<R>, Serializable {
 	
 	/**
 	 * The string form comes from ReflectionFactory rather than the default identity string.
 	 */
-	override fun toString(): String = ReflectionFactory.renderLambdaToString(this)
+	override fun toString(): String = kotlin.jvm.internal.Reflection.renderLambdaToString(this)
 }

@@ -7,7 +7,7 @@ open class ArraysJvmBase : CollectionsBase() {
     companion object {
         @JvmStatic
         fun <T> Array<out T>.asList(): List<T> {
-            return ArraysUtilJVM.asList(this)
+            return java.util.Arrays.asList(*this)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class BannerAdCallback(private val fragment: SongListFragment): Lambda<Unit>(1), (NativeBannerAd) -> Unit {
     override fun invoke(it: NativeBannerAd) {
-        SongListFragment.showBannerAd(fragment, it)
+        fragment.addAdItem(it)
     }
 
 }

@@ -43,7 +43,9 @@ class BottomInputPopup(context: Context): yv(context) {
         return a(1F, 0F, 200)
     }
 
-    fun getInputText() = inputEdit.text.toString()
+    var inputText: String
+        get() = inputEdit.text.toString()
+        @JvmName("assignInputText") set(text) = setInputText(text)
 
     /**
      * Empty text picks one title and clears the field. Otherwise the text is shown with the cursor

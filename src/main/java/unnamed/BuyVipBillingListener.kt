@@ -14,11 +14,11 @@ class BuyVipBillingListener(activity: BuyVipActivity) : BillingHelper.BillingLis
      */
     override fun onSetupFinished(result: BillingHelperResult) {
         if (!result.isSuccess()) {
-            activity.isVipReady = false
+            activity.vipReady = false
            Log.e("PayMethodActivity","Problem setting up In-app Billing: $result")
-            activity.showErrorDialog()
+            activity.showPurchaseErrorDialog()
         }else{
-            activity.isVipReady = true
+            activity.vipReady = true
         }
     }
 

@@ -13,6 +13,6 @@ class BuyVipClickListener(private val fragment: SettingFragment) : View.OnClickL
             fragment.startActivity(this)
         }
         //购买会员
-        SettingsAnalytics.ifEnabled()?.trackThemeColor()
+        SettingsAnalytics.ifEnabled()?.trackSettingBuy()
     }
 }

@@ -8,6 +8,6 @@ import com.elritia.musicoco.main.BuyVipActivity
  */
 class BuyVipClickListener2(val activity: BuyVipActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        BuyVipActivity.invokeBuyForever(activity)
+        activity.buyForever()
     }
 }

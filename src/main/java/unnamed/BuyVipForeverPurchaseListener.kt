@@ -18,12 +18,12 @@ class BuyVipForeverPurchaseListener constructor(
         Log.i(activity.localClassName, "Purchase successful.")
         val productId = purchase!!.getProductId()
 
-        if (productId == BuyVipActivity.getBuyForeverProductId(activity)) {
+        if (productId == activity.buyForeverProductId) {
             MMKV.defaultMMKV().b("buy_forever", true)
             if (AnalyticsSwitch.isEnabled()) {
                 ToastHelper.show("购买成功，开始消费")
-                BuyVipActivity.invokeOnPurchased(
-                    activity, purchase, false,
+                activity.handlePurchase(
+                    purchase, false,
                     "消费成功", "消费失败"
                 )
             }

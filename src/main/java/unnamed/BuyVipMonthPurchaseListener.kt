@@ -18,7 +18,7 @@ class BuyVipMonthPurchaseListener(
         Log.i(activity.localClassName, "Purchase successful.")
         val productId = purchase!!.getProductId()
 
-        if (productId == BuyVipActivity.getBuyMonthProductId(activity)) {
+        if (productId == activity.buyMonthProductId) {
             MMKV.defaultMMKV().b("buy_month", true)
             if (AnalyticsSwitch.isEnabled()) {
                 ToastHelper.show("购买成功，开始消费")

@@ -10,6 +10,6 @@ class BuyVipPurchaseClickListener(activity: BuyVipActivity) :View.OnClickListene
 
     override fun onClick(v: View?) {
         // Every click calls invokeBuyMonth; the clicked view is not used.
-        activity.invokeBuyMonth()
+        activity.buyMonth()
     }
 }

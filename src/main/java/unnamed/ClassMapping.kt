@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
  * Maps primitive Java classes to their boxed types, so int becomes java.lang.Integer.
  * Non-primitive classes come back unchanged.
  */
-public fun <T : Any> KClass<T>.toJavaClass(): Class<T> {
+public fun <T : Any> CombinedCallable<T>.toJavaClass(): Class<T> {
     // The receiver must be a KClassProvider, or this cast throws ClassCastException.
     val jClass = (this as KClassProvider).jClass
     return when {

@@ -12,3 +12,13 @@ public fun <T> T.asList(): List<T> = Collections.singletonList(this)
 public fun <T> Array<out T>.copyToArrayOfAny(isVarargs: Boolean): Array<out Any?> =
     if (isVarargs && this.javaClass == Array<Any?>::class.java) this
     else Arrays.copyOf(this, this.size, Array<Any?>::class.java)
+
+object CollectionUtils {
+
+    fun <T> toSingletonList(item: T): List<T> = item.asList()
+}
+
+object CollectionUtils2 {
+
+    fun <T> copyList(list: Collection<T>): ArrayList<T> = ArrayList(list)
+}

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 @ColorInt
 fun MdDialog.resolveColor(@ColorRes fallback: Int? = null, @AttrRes attr: Int? = null): Int {
-    return resolveColor(getDialogContext(), fallback, attr)
+    return resolveColor(dialogContext, fallback, attr)
 }
 
 @ColorInt

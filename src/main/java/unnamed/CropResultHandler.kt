@@ -16,8 +16,8 @@ class CropResultHandler(
     override fun invoke(uri: Uri) {
         Log.i("图片裁剪之后：", uri.toString())
         // The converted file path is stored before loading, and each step is logged.
-        activity.setImagePath(FileUriUtils.getPathCompat(activity, uri))
-        Log.i("图片裁剪之后转换：", activity.getImagePath())
+        activity.imagePath = getPathCompat(activity, uri)
+        Log.i("图片裁剪之后转换：", activity.imagePath.toString())
         // The image is loaded from the cropped uri itself, not from the stored path.
         val request = ImageLoader.with(activity).load(uri)
         request.placeholder(2131558403)

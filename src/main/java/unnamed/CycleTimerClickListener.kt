@@ -7,7 +7,7 @@ import com.elritia.musicoco.main.Main1Activity
 
 class CycleTimerClickListener(private val activity: Main1Activity) : View.OnClickListener {
   override fun onClick(view: View) {
-    PlayerEventTracker.getInstance()?.trackPlayerTimer()
+    PlayerEventTracker.instance.enabledOrNull()?.trackPlayerTimer()
     val textView = activity.findViewById<TextView>(R.id.main_play_message)
     val str = textView.text
     // The shown text may not be a list entry, for example while a countdown is displayed. Then the

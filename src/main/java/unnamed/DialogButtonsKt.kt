@@ -9,7 +9,7 @@ fun AlertDialogBuilder.hasVisibleButtons() = !this.i().buttonsLayout.visibleButt
 
 fun AlertDialogBuilder.getActionButton(
         which: DialogAction
-) = this.i().buttonsLayout.actionButtons[which.index] as AppCompatButton
+) = this.i().buttonsLayout.actionButtons[which.actionIndex] as AppCompatButton
 
 fun AlertDialogBuilder.setActionButtonEnabled(
         which: DialogAction,

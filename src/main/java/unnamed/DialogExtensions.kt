@@ -12,8 +12,9 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.afollestad.materialdialogs.R
+import com.elritia.musicoco.R
 import com.afollestad.materialdialogs.internal.main.DialogScrollView
+import unnamed.ResourceArgumentChecker.checkResourceOrValue
 
 fun AlertDialogBuilder.setupScrollView() {
   // Returns early, so the scroll view is inflated and added only once per dialog.
@@ -62,9 +63,9 @@ fun AlertDialogBuilder.applyThemeColors() {
     themedBackgroundColor = resolveColor(attr = R.attr.colorBackgroundFloating)
   }
   setBackgroundColor(themedBackgroundColor)
-  titleTypeface = resolveFont(attr = R.attr.md_font_title)
-  bodyTypeface = resolveFont(attr = R.attr.md_font_body)
-  buttonTypeface = resolveFont(attr = R.attr.md_font_button)
+  titleTypeface = resolveFont(attrRes = R.attr.md_font_title)
+  bodyTypeface = resolveFont(attrRes = R.attr.md_font_body)
+  buttonTypeface = resolveFont(attrRes = R.attr.md_font_button)
 }
 
 fun AlertDialogBuilder.setupWindowSize() {

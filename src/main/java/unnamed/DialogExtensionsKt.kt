@@ -3,14 +3,14 @@ package unnamed
 import android.graphics.drawable.Drawable
 import android.support.annotation.CheckResult
 import android.support.v7.widget.RecyclerView
-import com.afollestad.materialdialogs.R
+import com.elritia.musicoco.R
 
 /**
  * Nullable result, resolved from the md_item_selector theme attribute.
  */
 fun MdDialog.itemSelectorDrawable(): Drawable? {
-    return DrawableUtils.resolveDrawable(
-            context = this.context, attr = R.attr.md_item_selector)
+    return resolveDrawable(
+            context = this.context, attrRes = R.attr.md_item_selector)
 }
 
 @CheckResult

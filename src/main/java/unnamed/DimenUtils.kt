@@ -3,7 +3,8 @@ package unnamed
 import android.support.annotation.AttrRes
 import android.support.annotation.DimenRes
 import android.view.View
-import com.afollestad.materialdialogs.R
+import com.elritia.musicoco.R
+import unnamed.ResourceArgumentChecker.checkResourceOrValue
 
 fun AlertDialogBuilder.getDimension2(
     @DimenRes res: Int? = null,

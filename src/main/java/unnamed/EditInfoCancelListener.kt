@@ -9,7 +9,7 @@ import com.elritia.musicoco.main.EditInfoActivity
 class EditInfoCancelListener(private val activity: EditInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.getPicHelper().show()
+        activity.choosePicHelper.pickImage()
     }
 
 }

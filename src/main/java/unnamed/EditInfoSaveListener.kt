@@ -17,20 +17,20 @@ class EditInfoSaveListener(private val activity:EditInfoActivity) : View.OnClick
                 // throws.
                 val sheet = SheetDao.instance.getSheetById(activity.sheetId!!)
                 if (sheet != null) {
-                    val sheetName = (activity.findCachedViewById(R.id.edit_sheet_et) as EditText).getText().toString()
+                    val sheetName = activity.findViewById<EditText>(R.id.edit_sheet_et).getText().toString()
                     val oldSheet = SheetDao.instance.getSheetByName(sheetName)
                     if (oldSheet != null) {
                         // A name already held by another sheet aborts with a toast, and nothing is
                         // saved. Keeping the sheet's own name is allowed.
-                        if (sheet.getSheetId() != oldSheet.getSheetId()) {//如果是其他已有名称的重复
+                        if (sheet.sheetId != oldSheet.sheetId) {//如果是其他已有名称的重复
                             ToastUtils.show(2131624000)
                             return
                         }
                     }
-                    sheet.setName((activity.findCachedViewById(R.id.edit_sheet_et) as EditText).getText().toString())
+                    sheet.name = activity.findViewById<EditText>(R.id.edit_sheet_et).getText().toString()
                     // With no new image picked, the sheet keeps its current path.
                     if (activity.imagePath != null) {
-                        sheet.setPath(activity.imagePath)
+                        sheet.path = activity.imagePath
                     }
                     SheetDao.instance.saveSheet(sheet)
                 }
@@ -43,7 +43,7 @@ class EditInfoSaveListener(private val activity:EditInfoActivity) : View.OnClick
                     // old album path is passed on.
                     SongDao.instance.renameAlbum(
                             songInfo.album!!,
-                            (activity.findCachedViewById(R.id.edit_album_et) as EditText).getText().toString(),
+                            activity.findViewById<EditText>(R.id.edit_album_et).getText().toString(),
                             activity.imagePath ?: songInfo.album_path
                     )
                 }
@@ -54,7 +54,7 @@ class EditInfoSaveListener(private val activity:EditInfoActivity) : View.OnClick
                 if (singer != null) {
                     SongDao.instance.renameSinger(
                             singer.artist,
-                            (activity.findCachedViewById(R.id.edit_singer_et) as EditText).getText().toString(),
+                            activity.findViewById<EditText>(R.id.edit_singer_et).getText().toString(),
                             activity.imagePath ?: singer.singer_path
                     )
                 }
@@ -65,7 +65,7 @@ class EditInfoSaveListener(private val activity:EditInfoActivity) : View.OnClick
                 if (genre != null) {
                     SongDao.instance.renameGenre(
                             genre.genres!!,
-                            (activity.findCachedViewById(R.id.edit_genre_et) as EditText).getText().toString(),
+                            activity.findViewById<EditText>(R.id.edit_genre_et).getText().toString(),
                             activity.imagePath ?: genre.genre_path
                     )
                 }
@@ -77,10 +77,10 @@ class EditInfoSaveListener(private val activity:EditInfoActivity) : View.OnClick
                     SongDao.instance.updateTags(
                             songInfo.data,
                             activity.imagePath ?: songInfo.song_path,
-                            songInfo.title,
-                            (activity.findCachedViewById(R.id.edit_album_et) as EditText).getText().toString(),
-                            (activity.findCachedViewById(R.id.edit_singer_et) as EditText).getText().toString(),
-                            (activity.findCachedViewById(R.id.edit_genre_et) as EditText).getText().toString()
+                            activity.findViewById<EditText>(R.id.edit_name_et).getText().toString(),
+                            activity.findViewById<EditText>(R.id.edit_album_et).getText().toString(),
+                            activity.findViewById<EditText>(R.id.edit_singer_et).getText().toString(),
+                            activity.findViewById<EditText>(R.id.edit_genre_et).getText().toString()
                     )
                 }
             }

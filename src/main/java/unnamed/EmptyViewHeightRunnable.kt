@@ -12,6 +12,6 @@ class EmptyViewHeightRunnable(private val fragment: SongListFragment) : Runnable
     override fun run() {
         fragment.songListAdapter.getEmptyView()
                 .layoutParams
-                .height = (fragment.findCachedViewById(R.id.songlist_recycle) as RecyclerView).height
+                .height = fragment.requireView().findViewById<RecyclerView>(R.id.songlist_recycle).height
     }
 }

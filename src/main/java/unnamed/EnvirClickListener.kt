@@ -13,12 +13,12 @@ class EnvirClickListener internal constructor(private val callback: EqualizerAct
      * triggerSelectEnvironment.
      */
     override fun onClick(v: View) {
-        val popup = SleepTimerPopupManager.instance
+        val popup = SleepTimerPopupManager.instance.envirPop
         val view = callback.findCachedViewById(R.id.envir) as TextView
 
         val dataReloadResults = EqualizerActivity.getEnvirList(callback)
         popup.showAt(view, dataReloadResults) { position ->
-            EqualizerActivity.triggerSelectEnvironment(callback, position)
+            callback.selectEnvironment(position)
         }
     }
 

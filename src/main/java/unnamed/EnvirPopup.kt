@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 
+import com.elritia.musicoco.R
 import com.elritia.musicoco.main.pop.adapter.EnvirPopAdapter
 
 /**

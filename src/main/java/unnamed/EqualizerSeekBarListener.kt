@@ -13,7 +13,7 @@ class EqualizerSeekBarListener(
      * Bass strength is set only from the final progress, not on each change or on action up.
      */
     override fun getProgressOnFinally(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
-        activity.triggerSetBassStrength(progress)
+        activity.setBassStrength(progress)
     }
 
     override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float) {}

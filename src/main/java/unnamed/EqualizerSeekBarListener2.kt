@@ -5,11 +5,11 @@ import com.elritia.musicoco.view.seekbar.BubbleSeekBar
 
 internal class EqualizerSeekBarListener2 constructor(private val callback: EqualizerActivity) : BubbleSeekBar.OnProgressChangedListener {
 
-    override fun onProgressActionUp(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float) {
+    override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float) {
 
     }
 
-    override fun onProgressFinally(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
+    override fun getProgressOnFinally(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
 
     }
 
@@ -18,7 +18,7 @@ internal class EqualizerSeekBarListener2 constructor(private val callback: Equal
      * action-up and final callbacks do nothing.
      */
     override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
-        EqualizerActivity.triggerSetVirtualizerStrength(callback,progress);
+        callback.setVirtualizerStrength(progress);
 
     }
 

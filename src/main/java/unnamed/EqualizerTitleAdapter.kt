@@ -16,11 +16,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: CommonNavigator): Nu() {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return activity.presetNames.size
     }
 
-    override fun a(context: Context, index: Int): Qu {
+    override fun getTitleView(context: Context, index: Int): Qu {
         val clipPagerTitleView = object : ColorTransitionPagerTitleView(context) {
             // Logs the preset and queues slider setup for this index before the default selection
             // handling runs.
@@ -42,7 +42,7 @@ class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: Comm
         return clipPagerTitleView
     }
 
-    override fun a(context: Context): Pu? {
+    override fun getIndicator(context: Context): Pu? {
         return null
     }
 }

@@ -8,6 +8,6 @@ class EqualizerToggleClickListener(val activity: EqualizerActivity) : View.OnCli
     override fun onClick(v: View) {
         // Flips the stored flag, treating a missing value as off, then re-applies it.
         activity.store.putBoolean(activity.equalizerStateKey, !activity.store.getBoolean(activity.equalizerStateKey, false));
-        activity.triggerApplyEnabledState();
+        activity.applyEnabledState();
     }
 }

@@ -16,7 +16,7 @@ class FacebookNativeAdListener(val that: NativeAdController) : NativeAdListener 
 		that.setLoadTime(System.currentTimeMillis())
 		Log.i("FaceBookADHelper", "Native ad is loaded and ready to be displayed!")
 		// Displays at once only if display was already requested.
-		if (that.showing) that.showAd()
+		if (that.isShowing) that.showAd()
 	}
 	
 	override fun onError(ad: Ad?, adError: AdError) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elritia.musicoco.R
 import android.view.View
 import android.widget.ImageView
 

@@ -18,18 +18,18 @@ class FilterRefreshListener(
         val filterRefreshLayout = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart)
         Log.i("onHeaderMoving", "$isDragging $percent $offset $headerHeight $maxDragHeight ${filterRefreshLayout.getState()}")
         // The first drag while disabled enables PlayControlManager and calls a() on the layout.
-        if (isDragging && !PlayControlManager.isEnabled()) {
-            PlayControlManager.setEnabled(true)
+        if (isDragging && !PlayControlManager.enabled) {
+            PlayControlManager.enabled = true
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a()
-        } else if (isDragging && PlayControlManager.isEnabled() && percent < 0.7 && percent > 0) {
+        } else if (isDragging && PlayControlManager.enabled && percent < 0.7 && percent > 0) {
             // Only in the Refreshing state is the flag cleared and c() called.
             if (fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).getState() == RefreshStatus.Refreshing) {
-                PlayControlManager.setEnabled(false)
+                PlayControlManager.enabled = false
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).c()
             }
         }
         // Rechecked on every header move that gets past the early return.
-        fragment.checkHeaderVisibility()
+        fragment.postHeaderVisibility()
     }
 
     override fun onFooterReleased(footer: RefreshFooterView?, footerHeight: Int, maxDragHeight: Int) {}
@@ -54,7 +54,7 @@ class FilterRefreshListener(
      * Visibility is also rechecked when the header finishes.
      */
     override fun onHeaderFinish(header: RefreshHeaderView?, success: Boolean) {
-        fragment.checkHeaderVisibility()
+        fragment.postHeaderVisibility()
     }
 
     override fun onStateChanged(refreshLayout: RefreshContainer, oldState: RefreshStatus, newState: RefreshStatus) {}

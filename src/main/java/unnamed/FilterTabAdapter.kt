@@ -6,7 +6,7 @@ import com.elritia.musicoco.colorful.view.TintColorTransitionPagerTitleView
 import com.elritia.musicoco.main.fragment.ContentFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-internal class FilterTabAdapter(
+class FilterTabAdapter(
         val fragment: ContentFragment,
         val navigator: CommonNavigator
 ) : CommonNavigatorAdapter() {

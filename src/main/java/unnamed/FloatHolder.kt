@@ -3,7 +3,7 @@ package unnamed
 /**
  * Immutable: the value is fixed at construction.
  */
-class FloatHolder(private val value: Float) {
+class FloatHolder(val value: Float) {
     /**
      * Returns the held `float` value.
      *

@@ -10,6 +10,6 @@ class FolderAdLoadedAction(
      * Forwards each loaded banner ad to the folder fragment.
      */
     override fun invoke(it: NativeBannerAd) {
-        fragment.onAdLoadedFor(it)
+        fragment.onAdLoaded(it)
     }
 }

@@ -9,9 +9,9 @@ class FolderDeleteConfirmListener(val fragment: FolderFragment) : DialogBuilder.
     override fun onConfirm(dialog: Dialog, which: Int) {
         Toast.makeText(fragment.activity, fragment.getString(R.string.deleted_complete), Toast.LENGTH_SHORT).show()
         // nowSheet must be set before confirming; the !! throws otherwise.
-        SheetDao.deleteSheetById(fragment.nowSheet!!.sheetId);
+        SheetDao.deleteSheetById(fragment.currentSheet!!.sheetId);
         dialog.dismiss();
         // Reloads after deleting, so the list stops showing the removed sheet.
-        fragment.loadSheetsForType(fragment.sheetType);
+        fragment.loadSheetsByType(fragment.sheetType);
     }
 }

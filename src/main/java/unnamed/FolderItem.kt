@@ -7,36 +7,16 @@ import java.io.Serializable
 /**
  * 文件夹
  */
-class FolderItem(private var name: String,
+class FolderItem(var name: String,
                  /** datatype:每个分类的type */
-                 private var dataType: Int,
-                 private var sheetId: Int = 0) : Serializable, MultiItemEntity {
-
-    fun getSheetId(): Int {
-        return sheetId
-    }
-
-    fun getDataType(): Int {
-        return dataType
-    }
+                 var dataType: Int,
+                 var sheetId: Int = 0) : Serializable, MultiItemEntity {
 
     /**
      * Every folder reports item type 1, whatever its dataType.
      */
     override fun getItemType(): Int {
         return 1
-    }
-
-    /**
-     * name is part of equals and hashCode, so renaming an item held in a HashSet or used as a map
-     * key leaves it under its old hash.
-     */
-    fun setName(name: String) {
-        this.name = name
-    }
-
-    fun getName(): String {
-        return name
     }
 
     /**

@@ -22,17 +22,17 @@ class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickA
         val sheet = (adapter.getData()[position]
                 ?: throw NullCastException("null cannot be cast to non-null type com.elritia.musicoco.bean.Folder")) as Folder
         // Stored first because every branch below reads the current sheet.
-        fragment.setCurrentSheet(sheet)
+        fragment.currentSheet = sheet
         when (view.getId()) {
-            R.id.item_sheet_content_ll -> {
-                (fragment.findCachedViewById(R.id.filter_smart) as SmartRefreshLayout).c()
+            R.id.li_song_container -> {
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).c()
                 EventBus.getDefault().post(FloatHolder(-1.0f))
-                fragment.setHeaderLoading(true)
-                val toFragment = SongListFragment.Companion.newInstance(fragment.getCurrentSheet()!!)
+                fragment.headerLoading = true
+                val toFragment = SongListFragment.Companion.newInstance(fragment.currentSheet!!)
                 // The tracked label depends only on data type; anything other than 771 or 785 gets
                 // the last label.
                 HomeEventTracker.instance.trackFolder(
-                        when(fragment.getCurrentSheet()!!.getDataType()) {
+                        when(fragment.currentSheet!!.dataType) {
                             771 -> "全部"
                             785 -> "最近添加"
                             else -> "歌单"
@@ -47,10 +47,10 @@ class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickA
                     // Adapter positions count header rows, so the header count is added to reach
                     // the row view. target!! throws if that row is not laid out.
                     val target = adapter.getViewByPosition(
-                            fragment.findCachedViewById(R.id.filter_recycle) as RecyclerView?,
+                            fragment.requireView().findViewById<RecyclerView>(R.id.filter_recycle),
                             position
                                     + adapter.getHeaderLayoutCount(),
-                            R.id.item_sheet_content_ll)
+                            R.id.li_song_container)
                     // Inject Shared Elements
                     fragment.extraTransaction().addSharedElement(
                             target!!, "container")
@@ -61,10 +61,10 @@ class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickA
                 }
             }
 
-            R.id.item_sheet_ignore_ib -> {
-                FolderFragment.refreshOperationMenu(fragment)
+            R.id.iv_cover -> {
+                fragment.buildOperationMenu()
                 // Only types 772 to 775 get a prefixed title; others show the bare name.
-                val dataType = fragment.getCurrentSheet()?.getDataType()
+                val dataType = fragment.currentSheet?.dataType
                 val title = when (dataType) {
                     772 -> fragment.getString(2131624089) + "："
                     773 -> fragment.getString(2131624090) + "："
@@ -72,15 +72,16 @@ class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickA
                     775 -> fragment.getString(2131624083) + "："
                     else -> ""
                 }
-                fragment.getOperationPop().setTitle(title + fragment.getCurrentSheet()!!.getName())
+                fragment.operationPop.setTitle(title + fragment.currentSheet!!.name)
+                fragment.operationPop.show()
             }
 
             // playNow makes playback of the queued folder begin at once.
-            R.id.item_sheet_add_iv -> {
+            R.id.filter_item_img -> {
                 // Invoke Core Call to Add Songs to Playback List
                 PlayControlManager.instance
                         .addSongsToPlayList(
-                                SongListFragment.Companion.loadSongs(fragment.getCurrentSheet()!!),
+                                SongListFragment.Companion.loadSongs(fragment.currentSheet!!),
                                 true, playNow = true)
             }
 

@@ -25,10 +25,10 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
             // REFRESH LIST AFTER COMPLETE
             MusicoCore.instance.showSheetDialog(fragment.currentSheet!!, fragment::initListData)
         } else if (operationLabel == fragment.getString(2131624085)) {
-            FolderFragment.showOperationDialog(fragment)
+            fragment.showDeleteDialog()
         } else if (operationLabel
                 == fragment.getString(2131624095)) {
-            MusicoCore.instance.showSheetDialog(fragment.currentSheet!!)
+            MusicoCore.instance.showFolderPopup(fragment.currentSheet!!)
             // Dismisses the folder popup after opening the dialog; a null popup is skipped.
             MusicoCore.instance.folderPopup?.onDismiss()
         } else if (operationLabel
@@ -36,7 +36,7 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
             HomeEventTracker.instance.enabledOrNull()?.trackAddToList()
 
             // Only paths are kept; each song becomes a PlaySong.
-            PlaySongDao.instance.saveSongs(songSimpleList.map {
+            PlaySongDao.saveSongs(songSimpleList.map {
                 PlaySong(it.path)
             })
         } else if (operationLabel
@@ -54,20 +54,20 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
             val activity = fragment.activity!!
             // Maps the data type to an edit type: 772 singer, 773 album, 774 genre, 775 sheet. Any
             // other type throws.
-            val type = when (fragment.currentSheet!!.getDataType()) {
+            val type = when (fragment.currentSheet!!.dataType) {
                 772 -> 4
                 773 -> 2
                 774 -> 1
                 775 -> 5
-                else -> throw IllegalArgumentException(fragment.currentSheet!!.getDataType().toString())
+                else -> throw IllegalArgumentException(fragment.currentSheet!!.dataType.toString())
             }
             // The first song's path identifies the album, singer or genre; an empty folder passes
             // null.
-            EditInfoActivity.launcher.start(
+            EditInfoActivity.Launcher.start(
                     activity,
                     type,
                     if (songSimpleList.isNotEmpty()) songSimpleList[0].path else null,
-                    fragment.currentSheet!!.getSheetId()
+                    fragment.currentSheet!!.sheetId
             )
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elritia.musicoco.R
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView

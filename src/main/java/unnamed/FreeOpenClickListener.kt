@@ -8,7 +8,7 @@ class FreeOpenClickListener(val activity: ColorfulActivity): View.OnClickListene
     override fun onClick(view: View) {
         Log.i(activity.localClassName, "open_free:${ThemeSettings.getThemeKey()}")
         // The ad load is started before the tip dialog is shown.
-        activity.loadAdFor()
+        activity.loadRewardedAd()
         activity.tipDialog.show()
     }
 }

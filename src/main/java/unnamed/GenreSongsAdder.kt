@@ -8,9 +8,9 @@ import android.util.Log
  *
  * 获取 Genre 歌曲
  */
-internal class GenreSongsAdder (val genreName : String) : ArityLambda (1), UnaryCallback<Cursor,Unit> {
+internal class GenreSongsAdder (val genreName : String) : ArityLambda<Unit> (1), UnaryCallback<Cursor,Unit> {
 
-    override fun accept (cursor : Cursor) {
+    override fun invoke (cursor : Cursor) {
         addSongsFromCursor(cursor)
     }
 

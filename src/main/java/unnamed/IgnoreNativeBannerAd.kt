@@ -7,6 +7,8 @@ import com.facebook.ads.NativeBannerAd
  *
  */
 object IgnoreNativeBannerAd : (NativeBannerAd) -> Unit {
+    val instance get() = this
+
     /**
      * Stateless object, so one instance serves every caller.
      */

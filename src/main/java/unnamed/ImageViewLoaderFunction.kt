@@ -14,4 +14,6 @@ class ImageViewLoaderFunction(private val imageView: ImageView, private val circ
         requestBuilder.into(imageView)
     }
 
+    fun loadImage(url: String?, placeholder: Int) = invoke(url ?: "", placeholder)
+
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A range of Int values with step 1.
  */
-internal class IntRange(start: Int, endInclusive: Int): IntProgression(start, endInclusive, 1), Sortable<Int> {
+class IntRange(val first: Int, val last: Int): ClosedRange<Int>, Sortable<Int> {
     /**
      * The minimum value in the range.
      */

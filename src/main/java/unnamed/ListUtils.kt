@@ -13,7 +13,7 @@ public fun <T> listOf(vararg elements: T): List<T> =
  */
 public fun <T> arrayListOf(vararg elements: T): ArrayList<T> =
     if (elements.size == 0) ArrayList()
-    else ArrayList(ArrayAsCollection(elements, true))
+    else ArrayList(elements.asList())
 
 /**
  * Sizes 0 and 1 give an empty or singleton list; larger lists are returned as they are.
@@ -22,4 +22,9 @@ public fun <T> List<T>.optimizeReadOnlyList(): List<T> = when (size) {
     0 -> emptyList()
     1 -> this[0].asList()
     else -> this
+}
+
+object ListUtils {
+
+    fun <T> emptyList(): List<T> = ArrayList()
 }

@@ -10,6 +10,7 @@ import com.elritia.musicoco.R
 import com.elritia.musicoco.aidl.PlaySong
 import com.elritia.musicoco.app.App
 import com.elritia.musicoco.modle.SongInfo
+import com.blankj.utilcode.util.EncryptUtils
 
 import java.io.File
 import java.io.FileFilter
@@ -104,7 +105,7 @@ class LocalSongScanner {
                         Log.i("loadSongsFromMediaStore", songInfo.title + "_" + extension)
                         // Skips unsupported types and paths already saved, so rescans never
                         // duplicate songs.
-                        if (unsupportedExtensions.indexOf(extension.toLowerCase()) < 0 && SongDao.findByPath(
+                        if (unsupportedExtensions.indexOf(extension.lowercase()) < 0 && SongDao.findByPath(
                                 songInfo.data
                             ) == null
                         ) {
@@ -206,7 +207,7 @@ class LocalSongScanner {
                         file.absolutePath.substring(file.absolutePath.lastIndexOf(".") + 1)
                     // The extension is uppercased, so "song.flac" matches "FLAC"; paths already
                     // saved are skipped.
-                    if (scanner.supportedExtensions.indexOf(extension.toUpperCase()) >= 0 && SongDao.findByPath(
+                    if (scanner.supportedExtensions.indexOf(extension.uppercase()) >= 0 && SongDao.findByPath(
                             file.absolutePath
                         ) == null
                     ) {
@@ -249,7 +250,10 @@ class LocalSongScanner {
         /**
          * One shared scanner, so addedCount and songsByPath are shared by all callers.
          */
+        @get:JvmName("instanceValue")
         val instance = LocalSongScanner()
+
+        fun getInstance() = instance
 
         fun toSongInfos(songList: List<PlaySong>): List<SimpleSong> {
             val simpleSongs = mutableListOf<SimpleSong>()

@@ -6,7 +6,7 @@ import com.elritia.musicoco.R
 import com.elritia.musicoco.main.Main1Activity
 
 // Hides the play message when the last tick arrives
-class Main1PlayMessageConsumer<T>(
+class Main1PlayMessageConsumer(
         private val activity: Main1Activity
 ) : ValueConsumer<Long> {
     override fun accept(aLong: Long?) {

@@ -1,8 +1,8 @@
 package unnamed
 
-class MappingIterator internal constructor(val collection: iu): Iterator<Any?> {
+class MappingIterator internal constructor(internal val collection: TransformingSequence<Any?, Any?>): Iterator<Any?> {
 
-    val iterator = iu.a(collection).iterator()
+    val iterator = collection.sequence.iterator()
 
     override fun hasNext(): Boolean {
         return iterator.hasNext()
@@ -12,7 +12,7 @@ class MappingIterator internal constructor(val collection: iu): Iterator<Any?> {
      * Each element is mapped only when next is called.
      */
     override fun next(): Any? {
-        return iu.b(collection).invoke(iterator.next())
+        return collection.transformer.invoke(iterator.next())
     }
 
 }

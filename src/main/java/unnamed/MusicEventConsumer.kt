@@ -8,7 +8,7 @@ import com.elritia.musicoco.main.LockActivity
 class MusicEventConsumer<T>(val activity: LockActivity) : Consumer<PlaybackEvent2> {
 
     override fun accept(t: PlaybackEvent2) {
-        activity.setDisposable(t)
+        activity.disposable = t
     }
 
 }

@@ -3,14 +3,17 @@ package unnamed
 import android.os.Environment
 
 object MusicScanOnSubscribe : ObservableSource<Int> {
+    val instance: MusicScanOnSubscribe
+        get() = this
+
     override fun subscribe(it: Emitter<Int>) {
         // The count is reset first so the emitted value covers only this scan. Exactly one value
         // is emitted, then completion.
-        LocalSongScanner.instance.setAddedCount(0)
+        LocalSongScanner.instance.addedCount = 0
         LocalSongScanner.instance.scanMediaStore()
         LocalSongScanner.instance.scanDirectory(Environment.getExternalStorageDirectory())
         LocalSongScanner.instance.refreshSongCache(true)
-        it.onNext(LocalSongScanner.instance.getAddedCount())
+        it.onNext(LocalSongScanner.instance.addedCount)
         it.onComplete()
     }
 }

@@ -12,6 +12,7 @@ import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
+import com.elritia.musicoco.R
 import com.elritia.musicoco.main.LockActivity
 import java.util.ArrayList
 
@@ -59,6 +60,10 @@ class NativeAdController(private val activity: Activity, private val container: 
 
         }
     }
+
+    fun resume() = showAd()
+
+    fun load() = loadAd()
 
     fun setLoadTime(time :Long){
         loadTime = time
@@ -110,7 +115,7 @@ class NativeAdController(private val activity: Activity, private val container: 
         // Create native UI using the ad metadata.
         val nativeAdTitle = activity.findViewById<TextView>(R.id.native_ad_title)
         nativeAdTitle.text = nativeAd.advertiserName
-        val nativeAdBody = activity.findViewById<TextView>(R.id.native_ad_body)
+        val nativeAdBody = activity.findViewById<TextView>(R.id.native_ad_body_native)
         nativeAdBody.text = nativeAd.adBodyText
         val nativeAdSocialContext = activity.findViewById<TextView>(R.id.native_ad_social_context)
         nativeAdSocialContext.text = nativeAd.adSocialContext
@@ -127,8 +132,8 @@ class NativeAdController(private val activity: Activity, private val container: 
         clickableViews.add(nativeAdCallToAction)
 
         // Register the Title and CTA button to listen for clicks.
-        val nativeAdMedia = activity.findViewById<MediaView>(R.id.native_ad_media)
-        val nativeAdIcon = activity.findViewById<AdIconView>(R.id.native_ad_icon)
+        val nativeAdMedia = activity.findViewById<MediaView>(R.id.native_ad_media_native)
+        val nativeAdIcon = activity.findViewById<AdIconView>(R.id.native_ad_icon_native)
         // The close button is not in the clickable list, so tapping it does not count as an ad
         // click.
         val adCloseClose = activity.findViewById<ImageView>(R.id.ad_view_close)

@@ -5,6 +5,8 @@ import android.view.MotionEvent
 import android.view.View
 
 object NativeBannerTouchLogger : View.OnTouchListener {
+    val instance get() = this
+
     override fun onTouch(v: View, motionEvent: MotionEvent): Boolean {
         // Logs only on ACTION_DOWN, so one tap logs once.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

@@ -6,8 +6,8 @@ import com.elritia.musicoco.main.fragment.MainFragment
 
 class OpenRecentClickListener(val mainFragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        HomeEventTracker.getInstance()?.trackHomeAddSheet()
+        HomeEventTracker.instance.enabledOrNull()?.trackHomeAddSheet()
         // Pairs page 1 with recentFragment, which must be non-null.
-        MainFragment.showPage(mainFragment, 1, mainFragment.recentFragment!!)
+        mainFragment.showPage(1, mainFragment.recentFragment!!)
     }
 }

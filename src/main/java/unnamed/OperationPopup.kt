@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.Animation
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elritia.musicoco.R
 import com.elritia.musicoco.main.pop.adapter.OperationPopAdapter
 
 /**

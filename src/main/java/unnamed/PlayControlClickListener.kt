@@ -9,6 +9,6 @@ object PlayControlClickListener: View.OnClickListener {
     override fun onClick(view: View?) {
         HomePlayEventTracker.instance?.trackLockPre()
 
-        PlayControlManager.mService?.togglePlay()
+        PlayControlManager.mService?.playPrevious()
     }
 }

@@ -14,6 +14,9 @@ import com.elritia.musicoco.main.Main1Activity
 import com.elritia.musicoco.modle.SongInfo
 import com.elritia.musicoco.service.HeadphoneWireControlReceiver
 import com.elritia.musicoco.service.PlayService
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -25,20 +28,37 @@ object PlayControlManager {
 
     lateinit var activity: Main1Activity
         private set
-    private lateinit var mediaManager: LocalSongScanner
+    internal lateinit var mediaManager: LocalSongScanner
     lateinit var broadcastManager: BroadcastManager
+    @get:JvmName("playServiceValue")
     var playService: MusicItem? = null
-    private var songPlayer: PlaybackController? = null
+    internal var songPlayer: PlaybackController? = null
+    @get:JvmName("currentSongValue")
     var currentSong: SongInfo? = null
     private var progressDisposable: PlaybackEvent2? = null
     private var seekDisposable: PlaybackEvent2? = null
     var serviceConnection: PlayServiceConnection2? = null
     private var headsetReceiver: BroadcastReceiver? = null
+    @get:JvmName("playModeControllerValue")
     var playModeController: DialogCallback? = null
         private set
 
     private var mediaButtonComponent: ComponentName? = null
     var enabled: Boolean = true
+
+    val instance: PlayControlManager get() = this
+    val control get() = playService
+    val mService get() = playService
+    fun getPlayService() = playService
+    fun getCurrentSong() = currentSong
+    fun getPlayModeController() = playModeController
+    fun setProgressDisposable(disposable: PlaybackEvent2) { progressDisposable = disposable }
+    fun setSeekDisposable(disposable: PlaybackEvent2) { seekDisposable = disposable }
+
+    /** Stops the started service; it lives on while bound and ends with the last unbind. */
+    fun stopPlayService() {
+        activity.stopService(Intent(activity, PlayService::class.java))
+    }
 
     /**
      * Runs once, on first access. Starting the service, not only binding it, keeps it running
@@ -258,14 +278,14 @@ object PlayControlManager {
             if (seekDisposable != null && !seekDisposable!!.isDisposed)
                 seekDisposable!!.dispose()
             // take(seconds + 1) emits ticks 0..seconds. For seconds = 3 the callback receives 3,
-            // 2, 1, then null.
+            // 2, 1, then 0.
             Observable.interval(1000L, TimeUnit.MILLISECONDS).take((seconds + 1).toLong())
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { seekDisposable = it }
                     .subscribe { tick ->
                         val remaining = seconds - tick.toInt()
-                        callback(if (remaining > 0) remaining else null)
+                        callback(remaining)
                     }
 
         } else {
@@ -281,9 +301,9 @@ object PlayControlManager {
      * Edits the list returned by PlaySongStore.getAllSongs() and hands it to the service. When all
      * is false, startIndex stays -1 and is passed as is.
      */
-    fun addSongsToPlayList(songinfos: List<SimpleInfo>, all: Boolean = false, delete: Boolean = false, reset: Boolean = false) {
+    fun addSongsToPlayList(songinfos: List<SimpleInfo>, all: Boolean = false, delete: Boolean = false, reset: Boolean = false, playNow: Boolean = false) {
         var startIndex: Int? = -1
-        val songList = PlaySongStore.getAllSongs()
+        val songList = PlaySongDao.allSongs
         if (delete) {
             // When a single song is deleted, playback advances before the list changes.
             if (songinfos.size == 1)
@@ -322,6 +342,7 @@ object PlayControlManager {
         Log.i("addListToPlay", songList.toString() + " _ " + startIndex)
 
         playService?.setPlayList(songList, startIndex ?: 0, if (all) -1 else 0)
+        if (playNow) playService?.play()
     }
 
     /**
@@ -331,7 +352,7 @@ object PlayControlManager {
     fun deleteSongs(songinfos: List<SimpleInfo>) {
         addSongsToPlayList(songinfos, delete = true);
         for (song in songinfos) {
-            SongDao.save(song.path);
+            SongDao.deleteByPath(song.path);
             val file = File(song.path);
             if (file.exists())
                 file.delete();

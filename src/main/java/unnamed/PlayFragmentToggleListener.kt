@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elritia.musicoco.R
 import android.view.View
 import android.widget.ImageView
 
@@ -15,10 +16,10 @@ class PlayFragmentToggleListener(val fragment: PlayFragment) : View.OnClickListe
         }
         if (playing) {
             PlayControlManager.playService?.pause()
-            fragment.adHelper.showAd()
+            fragment.faceBookADHelper.showAd()
         } else {
             PlayControlManager.playService?.play()
-            fragment.adHelper.hideAd()
+            fragment.faceBookADHelper.hideAd()
         }
 
         // 这里的图标与当前播放状态相反

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.ImageView
 
 object PlayPauseClickListener : View.OnClickListener {
+    val instance get() = this
+
 
     override fun onClick(v: View?) {
         val state = PlayControlManager.instance.playService?.state

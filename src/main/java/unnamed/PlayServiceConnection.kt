@@ -22,7 +22,7 @@ class PlayServiceConnection: ServiceConnectionListener {
             }
         }
         // Runs on every connection, with or without a current song.
-        PlayControlManager.instance.refresh()
+        PlayControlManager.instance.refreshPlayer()
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {}

@@ -14,6 +14,6 @@ class PlayerCloseClickListener private constructor() : View.OnClickListener {
 
         val playService = PlayControlManager.instance.getPlayService()
         // Nothing is closed when no play service is available.
-        playService?.close()
+        playService?.playNext()
     }
 }

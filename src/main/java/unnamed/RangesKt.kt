@@ -29,7 +29,7 @@ open class RangesKt : RangesCore() {
             // to - 1 would wrap at Int.MIN_VALUE, so that bound yields an empty range; 2 until 5
             // is 2..4.
             if (to <= Int.MIN_VALUE) return IntRange.EMPTY
-            return this .. (to - 1).toInt()
+            return IntRange(this, (to - 1).toInt())
         }
 
         @JvmStatic

@@ -60,7 +60,7 @@ internal class RegexMatchIterator( private val sequence: RegexSequence) : Iterat
                 // An index past input.length happens only after an empty match at the end, and it
                 // is treated as no match.
                 val match = if (nextSearchIndex <= sequence.input.length)
-                    sequence.getNextMatch.accept(sequence.input, nextSearchIndex)
+                    sequence.getNextMatch.invoke(sequence.input, nextSearchIndex)
                 else null
 
                 if (match == null) {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.elritia.musicoco.R
 
-class ScanEndConsumer<T>(private val holder: SettingDialogClickListener) : Consumer<Int> {
+internal class ScanEndConsumer(private val holder: SettingDialogClickListener) : Consumer<Int> {
     override fun accept(integer: Int) {
         // Posts the added-song count, then the refresh events, and last dismisses the dialog if
         // one is showing.

@@ -1,21 +1,22 @@
 package unnamed
 
 import android.view.View
+import com.elritia.musicoco.R
 import com.elritia.musicoco.main.fragment.SettingFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class SettingDialogClickListener(private val fragment: SettingFragment) : View.OnClickListener {
+internal class SettingDialogClickListener(val fragment: SettingFragment) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// Built once and shown again on later clicks.
-		if (fragment.timeoffPopup == null) {
+		if (fragment.timer == null) {
 			val builder = TipDialog.Builder(fragment.context)
 			builder.type = 1
 			builder.setMessage(fragment.getString(R.string.scan_msg))
-			fragment.timeoffPopup = builder.build()
+			fragment.timer = builder.build()
 		}
-		fragment.timeoffPopup?.show()
+		fragment.timer?.show()
 		SettingsAnalytics.instance.ifEnabled()?.trackSettingEqualizer()
 		// The scan runs on the io scheduler; the result reaches ScanEndConsumer on the main
 		// thread.

@@ -1,9 +1,10 @@
 package unnamed
 
 import android.view.View
+import com.elritia.musicoco.R
 import com.elritia.musicoco.main.fragment.SettingFragment
 
-class SettingDialogListener(private val fragment: SettingFragment) : View.OnClickListener {
+class SettingDialogListener(val fragment: SettingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val activity = fragment.activity!!
         val builder = AlertDialogBuilder(activity).apply {

@@ -9,7 +9,7 @@ class SettingFragmentPlayerClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        SettingsAnalytics.ifEnabled()?.trackMoneyForTime()
-        SettingFragment.showTimeoffPopupFor(fragment)
+        SettingsAnalytics.ifEnabled()?.trackSettingTimer()
+        fragment.showTimeoffPopup()
     }
 }

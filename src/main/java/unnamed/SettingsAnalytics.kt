@@ -11,6 +11,8 @@ class SettingsAnalytics {
     companion object {
         @JvmField
         val instance = SettingsAnalytics()
+
+        fun ifEnabled() = instance.ifEnabled()
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class SheetAddClickListener(private val popup: SheetPopupWindow) : View.OnClickListener {
+class SheetAddClickListener(internal val popup: SheetPopupWindow) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// Built on the first click and reused afterwards; every click clears its input.
 		if (popup.searchView == null) {

@@ -4,6 +4,8 @@ import com.elritia.musicoco.modle.Sheet
 import org.litepal.LitePal
 
 object SheetDao {
+    val instance: SheetDao
+        get() = this
 
     val allSheets: MutableList<Sheet>
         get() = LitePal.findAll(Sheet::class.java)

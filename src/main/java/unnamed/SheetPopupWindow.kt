@@ -7,6 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elritia.musicoco.R
 import com.elritia.musicoco.main.pop.adapter.SheetPopAdapter
 
 class SheetPopupWindow(context: Context) : BasePopup(context) {
@@ -42,7 +43,7 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 	
 	internal fun initList() {
 		sheetList.setLayoutManager(LinearLayoutManager(context))
-		sheetPopAdapter = SheetPopAdapter(SheetDao.instance.getAllSheets())
+		sheetPopAdapter = SheetPopAdapter(SheetDao.instance.allSheets)
 		sheetList.setAdapter(sheetPopAdapter)
 		sheetPopAdapter.setOnItemChildClickListener(SheetItemChildClickListener(this))
 	}
@@ -57,8 +58,12 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 	
 	fun refreshSheets() {
 		// Replaces the whole data set with a fresh query rather than diffing it.
-		sheetPopAdapter.setNewData(SheetDao.instance.getAllSheets())
+		sheetPopAdapter.setNewData(SheetDao.instance.allSheets)
 		sheetPopAdapter.notifyDataSetChanged()
+	}
+
+	companion object {
+		fun getSearchView(popup: SheetPopupWindow) = popup.searchView
 	}
 	
 	}

@@ -7,13 +7,13 @@ class SheetUpdateClickListener(private val sheet: Sheet?, private val callback: 
 
     override fun onClick(v: View?) {
 
-        val existing = SheetDao.getSheetByName(sheet!!.name)
+        val existing = SheetDao.getSheetByName(SleepTimerPopupManager.instance.sheetDialog!!.inputText)
         // A name already held by this same sheet is not a conflict, so saving without renaming
         // works.
-        if (existing != null && existing.sheetId != sheet.sheetId) {
+        if (existing != null && existing.sheetId != sheet!!.sheetId) {
             ToastUtils.show(2131624000)
         } else {
-            sheet.name = SleepTimerPopupManager.instance.sheetDialog!!.inputText
+            sheet!!.name = SleepTimerPopupManager.instance.sheetDialog!!.inputText
             sheet.remark = sheet.remark
             SheetDao.saveSheet(sheet)
             SleepTimerPopupManager.instance.sheetDialog!!.dismiss()

@@ -5,6 +5,9 @@ import com.elritia.musicoco.R
 import com.elritia.musicoco.app.App
 
 object SleepTimerPopupManager {
+    val instance: SleepTimerPopupManager
+        get() = this
+
     var timerPopup: PlayerPanel? = null
 
     /**
@@ -41,23 +44,33 @@ object SleepTimerPopupManager {
         // Popups are created once and reused on later calls.
         if (timerPopup == null) {
             timerPopup = PlayerPanel(activity!!)
-            timerPopup?.setOnItemChildClickListener(SongItemClickListener.instance)
+            timerPopup?.setOnItemChildClickListener(SongItemClickListener)
         }
         timerPopup?.showPopup()
     }
 
-    fun showNewSheetDialog(initListData: UnaryCallback<Int?, Unit>) {
+    /** Sleep timer list row: 0 cancels, the others ("15MIN" ...) count down that many minutes. */
+    fun handleTimerWithPosition(position: Int) {
+        if (position == 0) {
+            PlayControlManager.scheduleSeek(null, PostNullEventFunction)
+        } else {
+            val entry = timeList[position]
+            PlayControlManager.scheduleSeek(entry.substring(0, entry.length - 3).toInt() * 60, PostIntEventFunction)
+        }
+    }
+
+    fun showNewSheetDialog(initListData: (Int) -> Unit) {
         if (sheetDialog == null) {
             sheetDialog = BottomInputPopup(activity!!)
         }
-        HomeEventTracker.getInstance()?.trackAddToPlay()
+        HomeEventTracker.instance.enabledOrNull()?.trackAddToPlay()
         // The listener is replaced on every call, so only the latest callback is run, and the
         // input starts empty.
         sheetDialog!!.setOnClickListener(SheetCreateClickListener(initListData))
         sheetDialog!!.inputText = ""
     }
 
-    fun showSheetDialog(currentFolder: FolderItem, initListData: UnaryCallback<Int?, Unit>) {
+    fun showSheetDialog(currentFolder: FolderItem, initListData: (Int) -> Unit) {
         if (sheetDialog == null) {
             sheetDialog = BottomInputPopup(activity!!)
         }
@@ -71,7 +84,8 @@ object SleepTimerPopupManager {
         if (folderPopup == null) {
             folderPopup = SheetPopupWindow(activity!!)
         }
-        HomeEventTracker.getInstance()?.trackAd()
-        folderPopup?.setOnItemChildClickListener(FolderItemClickListener2(currentFolder, song))
+        HomeEventTracker.instance.enabledOrNull()?.trackAd("歌单弹窗")
+        folderPopup?.onItemChildClickListener = FolderItemClickListener2(currentFolder, song)
+        folderPopup?.show()
     }
 }

@@ -7,8 +7,19 @@ import com.elritia.musicoco.modle.SongInfo
 import org.litepal.LitePal
 
 object SongDao {
+    val instance: SongDao
+        get() = this
+
     val allSongs: List<SongInfo>
         get() = LitePal.findAll(SongInfo::class.java, *LongArray(0))
+
+    fun findAllSongs() = allSongs
+
+    fun findInsertedWithinDay() = insertedWithinDay
+
+    fun findInsertedWithinWeek() = insertedWithinDay
+
+    fun getSongInfo(path: String) = findByPath(path)
 
     /**
      * Keyed by song_id, so when two rows share a song_id the one read later replaces the earlier.

@@ -37,7 +37,7 @@ class SongDeleteAction(val owner: SongListOperationListener): (Boolean) -> Unit 
         }
         // The cache is refreshed before both events are posted, whatever branch ran.
         LocalSongScanner.getInstance().refreshSongCache(true)
-        EventBus.a().a(PlaybackEvent())
-        EventBus.a().a(ListRefreshEvent())
+        EventBus.getDefault().post(PlaybackEvent())
+        EventBus.getDefault().post(ListRefreshEvent())
     }
 }

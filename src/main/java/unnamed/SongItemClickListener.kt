@@ -10,7 +10,7 @@ object SongItemClickListener : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Only the row's action button reacts. The item at position must be a SimpleInfo or the
         // cast throws.
-        if (view.id == R.id.song_list_item_local_do) {
+        if (view.id == R.id.musicoco_playing_list_item_content) {
             PlayControlManager.instance.addSongsToPlayList(listOf(adapter.data[position] as SimpleInfo), true)
             SleepTimerPopupManager.instance.timerPopup?.dismiss()
         }

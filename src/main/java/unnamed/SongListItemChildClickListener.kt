@@ -18,7 +18,7 @@ class SongListItemChildClickListener(
         fragment.setCurrentInfo(info)
 
         when (view.id) {
-            R.id.option_collect -> {
+            R.id.iv_action -> {
                 val songInfo = SongDao.findByPath(fragment.getCurrentInfo()!!.path())
                 // A song that SongDao cannot find counts as not favorite.
                 fragment.setFavorite(songInfo?.isFavorite ?: false)
@@ -26,9 +26,10 @@ class SongListItemChildClickListener(
                 // is set.
                 fragment.getOperationPopup()!!.setData(fragment.getOperationItems())
                 fragment.getOperationPopup()!!.setTitle(fragment.getString(2131624091) + "：" + fragment.getCurrentInfo()!!.title())
+                fragment.getOperationPopup()!!.show()
             }
             // Queues only the tapped item, as a one-element list.
-            R.id.option_next -> PlayControlManager
+            R.id.songlist_item_container -> PlayControlManager
                 .addSongsToPlayList(fragment.getCurrentInfo()!!.asList(), true)
         }
     }

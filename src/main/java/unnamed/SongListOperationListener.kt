@@ -36,7 +36,7 @@ class SongListOperationListener(
                 getString(2131624097) -> {
                     // The first argument is true only for data types 771, 772, 773 and 774, and a
                     // null folder item counts as 0.
-                    showBatchOperation(
+                    showConfirmDialog(
                             intArrayOf(
                                     771, 773, 774, 772
                             ).contains(folderItem?.dataType ?: 0),
@@ -51,7 +51,7 @@ class SongListOperationListener(
                     operation.title == getString(2131624094)
                     ToastUtils.show(2131624118)
                     LocalSongScanner.getInstance().refreshSongCache(true)
-                    refreshList()
+                    refreshSongList()
                 }
                 getString(2131624095) -> {
                     SleepTimerPopupManager.instance.run {
@@ -75,20 +75,20 @@ class SongListOperationListener(
                         }
                     } else {
                         // This tracking call runs only on the pre-23 path.
-                        HomeEventTracker.trackOperation("设为铃声")
+                        HomeEventTracker.instance.trackOperation("设为铃声")
                         RingtoneSetter.setRingtone(activity!!, RingtoneManager.TYPE_RINGTONE, song!!.path, song!!.title)
                     }
                 }
                 getString(2131624082) -> {
-                    HomeEventTracker.trackOperation("分享")
+                    HomeEventTracker.instance.trackOperation("分享")
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "audio/x-mpeg"
                     // The file is shared as a URI from FileUriUtils rather than a raw path.
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileUriUtils.getShareUri(activity!!, File(song!!.path)))
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, getShareUri(activity!!, File(song!!.path)))
                     startActivity(Intent.createChooser(shareIntent, "分享"))
                 }
                 getString(2131623998) -> {
-                    HomeEventTracker.trackOperation("编辑")
+                    HomeEventTracker.instance.trackOperation("编辑")
                     EditInfoActivity.Launcher.start(activity!!, 3, song!!.path, null)
                 }
             }

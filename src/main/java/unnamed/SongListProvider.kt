@@ -16,10 +16,10 @@ class SongListProvider {
       this.limit = context.resources.getInteger (R.integer.recent_sheet_name_len)
     }
 
-    fun getAllSimpleSongs(): List<SimpleSong?> {
+    fun getAllSimpleSongs(): List<SimpleSong> {
       // Result order follows whatever iteration order the map returned by getSongsByPath has.
-      val map = LocalSongScanner.instance.getSongsByPath ()
-      val value = ArrayList<SimpleSong?> (map.size)
+      val map = LocalSongScanner.instance.songsByPath
+      val value = ArrayList<SimpleSong> (map.size)
       val entrySet = map.entries
       for (entry in entrySet) {
         value.add (entry.value)
@@ -27,13 +27,13 @@ class SongListProvider {
       return value
     }
 
-    fun getFavoriteSimpleSongs(): List<SimpleSong?> {
+    fun getFavoriteSimpleSongs(): List<SimpleSong> {
       return SongDao.favorites.map { song ->
         song.simple
       }
     }
 
-    fun getRecentSimpleSongs(): List<SimpleSong?> {
+    fun getRecentSimpleSongs(): List<SimpleSong> {
       // Only songs played at least once are included, newest first, at most limit of them.
       return SongDao.findRecentlyPlayed(this.limit).map { song ->
         song.simple
@@ -41,7 +41,7 @@ class SongListProvider {
     }
 
     // -30: favorites, -20: recently played, -10 and anything else: all songs
-    public fun getSimpleSongsByType(sheetId: Int): List<SimpleSong?> {
+    public fun getSimpleSongsByType(sheetId: Int): List<SimpleSong> {
       when(sheetId) {
         -30 -> {
           return getFavoriteSimpleSongs()

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.elritia.musicoco.main.SplashActivity
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 class SplashInitSubscriber(activity:SplashActivity): ObservableOnSubscribe<Boolean> {
 

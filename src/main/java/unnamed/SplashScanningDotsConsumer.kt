@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.SplashActivity
 
-class SplashScanningDotsConsumer<T>(private val activity: SplashActivity) : ValueConsumer<Long> {
+class SplashScanningDotsConsumer(private val activity: SplashActivity) : ValueConsumer<Long> {
     override fun accept(aLong: Long) {
         Log.i("initDataAndStartService", aLong.toString() + "")
         val i = (aLong % 3).toInt()

@@ -3,9 +3,11 @@ package unnamed
 import android.view.View
 
 object StopPlayClickListener : View.OnClickListener {
+	val instance get() = this
+
 	override fun onClick(view: View?) {
 		// Tracking runs even when getPlayService returns null and nothing is stopped.
-		PlayerEventTracker.instance.ifEnabled()?.trackPlayerPre()
-		PlayControlManager.instance.getPlayService()?.stop()
+		PlayerEventTracker.instance.enabledOrNull()?.trackPlayerPre()
+		PlayControlManager.instance.getPlayService()?.playPrevious()
 	}
 }

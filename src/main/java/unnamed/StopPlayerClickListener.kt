@@ -3,6 +3,8 @@ package unnamed
 import android.view.View
 
 object StopPlayerClickListener : View.OnClickListener {
+    val instance get() = this
+
 
     /**
      * Records the tap, then opens the sleep timer popup.

@@ -25,3 +25,16 @@ fun AlertDialogBuilder.resolveText(
         context.resources.getText(stringRes)
     }
 }
+
+fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+object StringUtils {
+
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    fun isValid(text: CharSequence?): Boolean = !isEmpty(text)
+}
+
+typealias StringUtils2 = StringUtils
+
+typealias StringValidator = StringUtils

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elritia.musicoco.R
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.ColorfulActivity
 
-internal class ThemeItemClickListener(val activity: ColorfulActivity): BaseQuickAdapter.OnItemClickListener {
+class ThemeItemClickListener(val activity: ColorfulActivity): BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Read before colorIndex is overwritten below, because the slide direction and the end
         // action both need the old index.
@@ -28,7 +28,7 @@ internal class ThemeItemClickListener(val activity: ColorfulActivity): BaseQuick
             colorIndex = position
             colorfulAdapter.select(position)
             colorfulAdapter.notifyDataSetChanged()
-            refreshSelection(refreshEndColor = true)
+            refreshSelection(fromOthers = true)
         }
     }
 }

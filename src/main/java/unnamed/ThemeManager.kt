@@ -46,6 +46,12 @@ class ThemeManager {
             store.encode(themeKey, theme)
         }
 
+        fun currentTheme(): Int = getTheme()
+
+        fun isLightTheme(): Boolean = getTheme() != 5
+
+        fun getThemeKey(): String = themeKey
+
         fun isDefaultTheme(): Boolean {
             return getTheme() == 1
         }

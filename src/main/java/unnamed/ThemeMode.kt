@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.support.annotation.StyleRes
 
-import com.afollestad.materialdialogs.R
+import com.elritia.musicoco.R
 
 enum class ThemeMode(
         @StyleRes val themeResId: Int

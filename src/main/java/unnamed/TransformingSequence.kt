@@ -7,6 +7,6 @@ internal class TransformingSequence<T, R> constructor(val sequence: IterableSour
                                                       val transformer: UnaryCallback<T, R>) : IterableSource<R> {
 
     override fun iterator(): Iterator<R> {
-        return TransformingIterator<T,R>(this)
+        @Suppress("UNCHECKED_CAST") return MappingIterator(this as TransformingSequence<Any?, Any?>) as Iterator<R>
     }
 }

@@ -3,6 +3,4 @@ package unnamed
 /**
  * One-argument callback. R is covariant, so a callback returning a subtype of R fits.
  */
-interface UnaryCallback<P1, out R> : ResultHolder<R> {
-    fun accept(p1: P1): R
-}
+typealias UnaryCallback<P1, R> = (P1) -> R

@@ -19,7 +19,7 @@ val beforeTextChangedFilter: (CharSequence?, Int, Int, Int) -> Unit = BeforeText
 
 val charSequenceFilter: (CharSequence?, Int, Int, Int) -> Unit = TextChangedFunction
 
-val editableWatcher: (Editable?) -> Unit = EditableNoOpFunction
+val editableWatcher: (Editable) -> Unit = EditableNoOpFunction
 
 fun View.setViewVisible(visible: Boolean) {
     // false means GONE rather than INVISIBLE, so the view also gives up its layout space.

@@ -16,6 +16,7 @@ import com.umeng.commonsdk.UMConfigure
 import me.yokeyword.fragmentation.Fragmentation
 import org.litepal.LitePal
 import unnamed.ActivityCallbacks
+import unnamed.ActivityStack
 import unnamed.AdsInitializer
 import unnamed.AnalyticsSwitch
 import unnamed.ThemeManager
@@ -49,6 +50,7 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
         // Until this runs, getInstance() throws UninitializedPropertyAccessException because
         // instance is lateinit.
         instance = this
+        ActivityStack.getInstance().attach(this)
 
         LitePal.initialize(this)
 
@@ -100,7 +102,9 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
 
     companion object {
 
-        private lateinit var instance: App
+        @get:JvmName("instanceValue")
+        lateinit var instance: App
+            private set
 
         /**
          * Valid only after onCreate has assigned instance.
@@ -108,6 +112,17 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
         fun getInstance(): App {
             return instance
         }
+
+        fun instance(): App = instance
+
+        val app: App get() = instance
+
+        @get:JvmName("contextValue")
+        val context: App get() = instance
+
+        fun getContext(): App = instance
+
+        fun appContext(): Context = instance.applicationContext
     }
 
 
@@ -189,4 +204,6 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
     fun resolveRawColor(color: Int): Int {
         return resolveStoredColor(this, color)
     }
+
+    fun resolveColor(@ColorRes color: Int): Int = resolveRawColor(color)
 }

@@ -40,12 +40,12 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
      * Index into colorList. applyColorTheme picks the background drawable by the same index, so
      * the list order must match its when branches.
      */
-    private var colorIndex: Int = 0
+    internal var colorIndex: Int = 0
     private lateinit var colorList: ArrayList<Colorful>
-    private lateinit var colorfulAdapter: ColorfulAdapter
+    internal lateinit var colorfulAdapter: ColorfulAdapter
     private val adThemeStore = MMKV.a(1, "theme_for_ad")
     private lateinit var rewardedVideoAd: RewardedVideoAd
-    private lateinit var tipDialog: TipDialog
+    lateinit var tipDialog: TipDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,7 +223,7 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
         open_money_ly.visibility = View.GONE
     }
 
-    private fun loadRewardedAd() {
+    fun loadRewardedAd() {
         HomeEventTracker.instance.trackAd("主题——加载请求")
         val builder = AdRequest.Builder()
         // The test device is only added in debug mode.

@@ -37,14 +37,14 @@ class EqualizerActivity : SupportActivity() {
 
     private lateinit var mediaPlayer: MediaPlayer
     private lateinit var presetReverb: PresetReverb
-    private lateinit var equalizer: Equalizer
+    internal lateinit var equalizer: Equalizer
     private lateinit var bassBoost: BassBoost
     private lateinit var virtualizer: Virtualizer
     private val bandKeyPrefix = "equalizer"
     private val bassKey = "bass"
     private val virtKey = "vir"
     private val envirKey = "envir"
-    private val equalizerStateKey = "equalizer_state"
+    internal val equalizerStateKey = "equalizer_state"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +95,7 @@ class EqualizerActivity : SupportActivity() {
      * sits at position n + 1. Band levels are in millibels and sliders show whole decibels, so a
      * range of -1500..1500 becomes -15..15.
      */
-    private fun setupBandSliders(position: Int) {
+    internal fun setupBandSliders(position: Int) {
         if (position != 0) {
             equalizer.usePreset((position - 1).toShort())
         }
@@ -130,7 +130,7 @@ class EqualizerActivity : SupportActivity() {
             Log.i("progress", "$bands $index ${verticalSeekBar.max} ${verticalSeekBar.min} ${verticalSeekBar.progress}")
             // The band index travels as a string so the listener knows which band moved.
             verticalSeekBar.changeID = index.toString()
-            verticalSeekBar.setChangeListner(BandLevelChangeListener(this))
+            verticalSeekBar.changeListner = BandLevelChangeListener(this)
             if (init) {
                 val params = LinearLayout.LayoutParams(
                         0,
@@ -164,11 +164,11 @@ class EqualizerActivity : SupportActivity() {
      * Property initializers run at construction, so the store exists before onCreate even though
      * it is declared below the methods that use it.
      */
-    private val store = MMKV.defaultMMKV()
+    internal val store = MMKV.defaultMMKV()
 
     private lateinit var envirList: List<String>
 
-    private val presetNames: ArrayList<String> = ArrayList()
+    internal val presetNames: ArrayList<String> = ArrayList()
 
     private fun loadEqualizerPresets() {
         // The order must match the positions in selectEnvironment, since envir.text and the saved
@@ -233,7 +233,7 @@ class EqualizerActivity : SupportActivity() {
         equalizer_indicator.a(0)
     }
 
-    private fun applyEnabledState() {
+    internal fun applyEnabledState() {
         // With no saved state, effects start off and the overlay blocks the controls.
         val enabled = store.decodeBool(equalizerStateKey, false)
         // The overlay blocks the controls while the effects are off
@@ -282,8 +282,10 @@ class EqualizerActivity : SupportActivity() {
         }
     }
 
-    companion object {
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
+    companion object {
+        fun getEnvirList(activity: EqualizerActivity): List<String> = activity.envirList
     }
 
 }

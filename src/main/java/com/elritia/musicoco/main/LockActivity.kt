@@ -26,7 +26,8 @@ import unnamed.ScreenUtil
 import unnamed.SongChangeEvent
 import unnamed.SongInfoStore
 import unnamed.TickObservable
-import unnamed.Yu
+import unnamed.bindTo
+import unnamed.EventBus
 import unnamed.hv
 import unnamed.loadCover
 
@@ -47,7 +48,7 @@ class LockActivity : SwipeBackActivity() {
         if (disposable != null && !disposable!!.isDisposed()) {
             disposable!!.dispose()
         }
-        Yu.a().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -64,7 +65,7 @@ class LockActivity : SwipeBackActivity() {
         // Lets the activity appear above the lock screen and dismisses a non-secure keyguard.
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
-        Yu.a().b(this)
+        EventBus.getDefault().register(this)
         MainController.instance(this).apply {
             transparentStatusBar()
             statusBarDarkFont(true)
@@ -114,7 +115,7 @@ class LockActivity : SwipeBackActivity() {
                     this.disposable = disposable
                 }
                 .bindTo(BindLifecycle
-                        .of(
+                        .autoDisposable(
                                 LifecycleProvider.from(this)))
                 .subscribe {
                     val songInfo: SongInfo = SongInfoStore
@@ -126,8 +127,8 @@ class LockActivity : SwipeBackActivity() {
                     if ((lock_curr_duration.text == "0:00" || (lock_song_progress
                                     .progress.toInt() == 0))) {
                         lock_song_progress
-                                .setRange(0f, songInfo.duration)
-                        lock_total_duration.text = getString(com.elritia.musicoco.R.string.song_time, (songInfo.duration / 60).toInt(), (songInfo.duration % 60).toInt())
+                                .setRange(0f, songInfo.duration.toFloat())
+                        lock_total_duration.text = getString(com.elritia.musicoco.R.string.song_time, (songInfo.duration / 60000).toInt(), (songInfo.duration % 60000 / 1000).toInt())
                     }
                     // Progress advances a fixed 1000 per tick rather than being read from the
                     // player. For example, 125000 shows as 2:05.

@@ -12,6 +12,12 @@ import unnamed.tintBackground
 class ColorfulAdapter : BaseQuickAdapter<Colorful, BaseViewHolder>(R.layout.fragment_player_colors_item) {
     var selectedPosition = 0
 
+    fun select(position: Int) {
+        selectedPosition = position
+    }
+
+    fun setCheckedColor(position: Int) = select(position)
+
     override fun convert(helper: BaseViewHolder, item: Colorful) {
         helper.getView<CardView>(R.id.colorful_player_color_item).setCardBackgroundColor(item.color)
         helper.setGone(R.id.select_circle, selectedPosition == helper.adapterPosition)

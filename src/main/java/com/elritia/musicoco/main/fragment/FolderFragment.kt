@@ -56,8 +56,8 @@ class FolderFragment : SupportFragment() {
     var adList = ArrayList<NativeBannerAd>()
     var adCount = 0
     var adListener = NativeAdListenerImpl().also {
-        it.setErrorHandler(AdLoadFailedAction)
-        it.setLoadedHandler(FolderAdLoadedAction(this))
+        it.errorHandler = AdLoadFailedAction
+        it.loadedHandler = FolderAdLoadedAction(this)
     }
     var headerLoading = false
 
@@ -69,6 +69,8 @@ class FolderFragment : SupportFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        fun create(i: Int) = newInstance(i)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -79,8 +81,8 @@ class FolderFragment : SupportFragment() {
         Log.i("FolderFragment", "onDestroyView")
         EventBus.getDefault().unregister(this)
         adList.forEach { nativeBannerAd ->
-            adListener.setErrorHandler(IgnoreString)
-            adListener.setLoadedHandler(DiscardNativeBannerAd)
+            adListener.errorHandler = IgnoreString
+            adListener.loadedHandler = DiscardNativeBannerAd
             nativeBannerAd.setAdListener(null)
             nativeBannerAd.destroy()
         }
@@ -108,7 +110,7 @@ class FolderFragment : SupportFragment() {
     private fun initOperationPop() {
         sheetType = arguments?.getInt("argument_name") ?: 771
         operationPop = OperationPopup(activity!!, operationItems).also {
-            it.setOnItemChildClickListener(FolderOperationListener(this))
+            it.onItemChildClickListener = FolderOperationListener(this)
         }
     }
 
@@ -155,7 +157,7 @@ class FolderFragment : SupportFragment() {
         ConfirmDialog.Builder(activity)
                 .setTitle(2131624122)
                 .setMessage(R.string.deleteSheetMessage)
-                .setNegativeButton(2131623986, DismissDialogListener.instance)
+                .setNegativeButton(2131623986, DismissDialogListener)
                 .addButton(0, R.string.sheet_operation_delete, 2, FolderDeleteConfirmListener(this))
                 .setLayoutRes(2131689751)
                 .show()
@@ -190,10 +192,10 @@ class FolderFragment : SupportFragment() {
                 })
 
         requireView().findViewById<FilterHeader>(R.id.filter_smart_header)!!.setOnClickListener(FolderRefreshClickListener(this))
-        if (PlayControlManager.instance.isEnabled && sheetType == 771) {
+        if (PlayControlManager.instance.enabled && sheetType == 771) {
             requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a()
         }
-        Log.i("filter_smart", """初始化 自动下拉${PlayControlManager.instance.isEnabled} ${sheetType == 771}""")
+        Log.i("filter_smart", """初始化 自动下拉${PlayControlManager.instance.enabled} ${sheetType == 771}""")
 
 
 
@@ -202,6 +204,10 @@ class FolderFragment : SupportFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a((FilterRefreshListener(this)))
 
     }
+
+    fun initListData(type: Int) = loadSheetsByType(type)
+
+    fun loadSheetsForType(type: Int) = loadSheetsByType(type)
 
     fun loadSheetsByType(sheetType: Int) {
         emptyView?.visibility = View.GONE
@@ -212,7 +218,7 @@ class FolderFragment : SupportFragment() {
                 val items = arrayListOf<MultiItemEntity>()
                 items.add(FolderItem(getString(R.string.main_sheet_all), 771))
                 items.add(FolderItem(getString(R.string.recent_add), 785))
-                SheetDao.instance.getAllSheets().forEach {
+                SheetDao.instance.allSheets.forEach {
                     items.add(FolderItem(it.name, 775, it.sheetId))
                 }
                 if (!MMKV.a().b("buy_forever")

@@ -29,11 +29,11 @@ import unnamed.ViewSelectAnimatorListener
 class MainFragment : SupportFragment() {
 
     private var sheetTitles: Array<String>? = null
-    private var contentFragment: ContentFragment? = null
-    private var recentFragment: RecentFragment? = null
-    private var likeFragment: LikeFragment? = null
-    private var searchFragment: SearchFragment? = null
-    private var settingFragment: SettingFragment? = null
+    var contentFragment: ContentFragment? = null
+    var recentFragment: RecentFragment? = null
+    var likeFragment: LikeFragment? = null
+    var searchFragment: SearchFragment? = null
+    var settingFragment: SettingFragment? = null
     private var currentFragment: Fragment? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_main2, container, false)
@@ -99,7 +99,7 @@ class MainFragment : SupportFragment() {
     /**
      * position must be 0..4, since it indexes sheetTitles and picks the highlighted tab.
      */
-    private fun showPage(position: Int, fragment: SupportFragment) {
+    fun showPage(position: Int, fragment: SupportFragment) {
         //切换当前fragment
         if (currentFragment != null) {
             // commitAllowingStateLoss lets the hide go through even after state has been saved.

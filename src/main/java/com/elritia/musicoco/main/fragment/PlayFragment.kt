@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.elritia.musicoco.R
+import com.elritia.musicoco.main.Main1Activity
 import com.elritia.musicoco.modle.SongInfo
 import kotlinx.android.synthetic.main.fragment_play.*
 import me.yokeyword.fragmentation.SupportFragment
@@ -57,7 +58,7 @@ class PlayFragment : SupportFragment() {
         return true
     }
 
-    private fun popSelf() {
+    internal fun popSelf() {
         // The event payload is the class's simple name string.
         EventBus.mBus.post(PlayFragment::class.java.simpleName)
     }
@@ -136,7 +137,7 @@ class PlayFragment : SupportFragment() {
         //切换到上一首
         play_fragment_play_pre.setOnClickListener(PreviousClickListener)
         //播放模式
-        play_fragment_play_mode.setOnClickListener(PlayModeClickListener)
+        play_fragment_play_mode.setOnClickListener(PlayModeClickListener(activity as Main1Activity))
         //播放列表
         play_fragment_play_list.setOnClickListener(PlaylistClickListener)
         play_fragment_addSheet.setOnClickListener(AddSheetClickListener(this))
@@ -148,7 +149,7 @@ class PlayFragment : SupportFragment() {
     fun showSong(song: SongInfo, state: Int) {
         this.song = song
         //拼装数据
-        loadCover(play_fragment_album_pic, song.data, 3)
+        play_fragment_album_pic.loadCover(song.data, 3)
         Log.i("mxm song.title", song.title + ":" + song.title.length)
         play_fragment_name?.setText(song.title)
         play_fragment_seekBar?.min = 0

@@ -30,6 +30,8 @@ class SearchFragment : SongListFragment() {
 
     }
 
+    fun search() = refreshSongList()
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -21,7 +21,9 @@ import unnamed.*
 class SettingFragment : SupportFragment() {
 
     private var timeoffPopup: FolderOperationPopup? = null
-    private var timer:TipDialog?=null
+    internal var timer:TipDialog?=null
+
+    fun getTimer() = timer
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.setting_fragment, container, false)
     }
@@ -44,16 +46,16 @@ class SettingFragment : SupportFragment() {
         // 定时关闭
         setting_fragment_timeoff_ly.setOnClickListener { showTimeoffPopup() }
         // The checkbox and its whole row both toggle the same setting.
-        setting_fragment_touch_check.setOnClickListener { SettingManager.toggleTouch() }
-        setting_fragment_touch_ly.setOnClickListener { SettingManager.toggleTouch() }
+        setting_fragment_touch_check.setOnClickListener { SettingManager.toggleTouch(); refreshCheckStates() }
+        setting_fragment_touch_ly.setOnClickListener { SettingManager.toggleTouch(); refreshCheckStates() }
         setting_fragment_equalizer_check.setOnClickListener {
-            SettingManager.toggleEqualizer()
+            SettingManager.toggleEqualizer(); refreshCheckStates()
         }
         setting_fragment_equalizer_ly.setOnClickListener {
-            SettingManager.toggleEqualizer()
+            SettingEqualizerOpenListener(this).onClick(it)
         }
         setting_fragment_night_ly.setOnClickListener {
-            SettingManager.toggleNight()
+            SettingThemeClickListener(this).onClick(it)
         }
         setting_fragment_lock_check.setOnClickListener {
             SettingManager.toggleLock()
@@ -66,7 +68,7 @@ class SettingFragment : SupportFragment() {
         }
         setting_fragment_scan.setOnClickListener {
             timer= TipDialog.Builder(context!!).setTitle(getString(R.string.media_scan_dialog_header)).setMessage(R.string.media_scan_dialog_body).show()
-            MediaScanner(DataBaseManager.helper,this.context!!).scan()
+            MediaScanner(DataBaseManager.helper,this.context!!).scan { timer?.dismiss() }
         }
         setting_fragment_rate.setOnClickListener {
 
@@ -92,7 +94,7 @@ class SettingFragment : SupportFragment() {
                         .addPositiveAction(R.string.vip_bought_dialog_ok){}
                         .show()
             } else {
-                start(BuyVipFragment.newInstance())
+                BuyVipClickListener(this).onClick(it)
             }
         }
     }
@@ -101,7 +103,7 @@ class SettingFragment : SupportFragment() {
     // activity.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateView(refreshCountTime: IntegerHolder) {
-        showTimeoff(refreshCountTime.value)
+        showTimeoff(refreshCountTime.getValue())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -110,6 +112,8 @@ class SettingFragment : SupportFragment() {
         // refreshCheckStates.
         setting_fragment_lock_check.isChecked = (PlayerManager.getPlayModeController()?.isLocked() ?: true)
     }
+
+    fun updateTimeView(integer: Int?) = showTimeoff(integer)
 
     private fun showTimeoff(integer: Int?) {
         // A null value clears the label without stopping anything.
@@ -132,7 +136,7 @@ class SettingFragment : SupportFragment() {
 
     }
 
-    private fun showTimeoffPopup() {
+    internal fun showTimeoffPopup() {
         // The popup and its item listener are built once and reused. The time list is reloaded on
         // every tap.
         if (timeoffPopup == null) {
@@ -142,7 +146,7 @@ class SettingFragment : SupportFragment() {
                 timeoffPopup?.dismiss()
             }
         }
-        timeoffPopup!!.updateData(SleepTimerPopupManager.getTimeList())
+        timeoffPopup!!.updateData(SleepTimerPopupManager.timeList)
     }
 
     private fun refreshCheckStates() {
@@ -154,7 +158,7 @@ class SettingFragment : SupportFragment() {
         setting_fragment_equalizer_check.isChecked = PlayerManager.getPlayModeController()?.isEqualizerOn() ?: false
     }
 
-    private fun openMarket() {
+    internal fun openMarket() {
         try {
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse("market://details?id=${AnalyticsSwitch.appId()}")

@@ -56,10 +56,13 @@ import unnamed.StringUtils2
 import unnamed.Subscribe
 import unnamed.loadCover
 
-class SongListFragment : SupportFragment() {
+open class SongListFragment : SupportFragment() {
 
     private var folder: FolderItem? = null
-    private lateinit var songListAdapter: SongListAdapter
+    val folderItem: FolderItem?
+        get() = folder
+    var song: SimpleSong? = null
+    internal lateinit var songListAdapter: SongListAdapter
     internal var playingSong: SimpleSong? = null
     private var operationAdapter: OperationPopup? = null
     private var operationItems = arrayListOf<Operation>()
@@ -77,6 +80,27 @@ class SongListFragment : SupportFragment() {
         return songListAdapter
     }
 
+
+    fun getFolder() = folder
+
+    fun getCurrentInfo() = song
+
+    fun setCurrentInfo(info: SimpleSong) {
+        song = info
+    }
+
+    fun setFavorite(isFavorite: Boolean) = buildOperationMenu(isFavorite)
+
+    fun getOperationPopup() = operationAdapter
+
+    fun getOperationItems() = operationItems
+
+    open fun setupViews() {
+        hideCloseButton()
+    }
+
+    open fun hideCloseButton() {
+    }
 
     fun setupClickListeners() {
         view!!.findViewById<TintImageView>(R.id.songlist_play_close).setOnClickListener(BackClickListener(this@SongListFragment))
@@ -157,7 +181,7 @@ class SongListFragment : SupportFragment() {
                 if (dy > 10) {
                     EventBus.getDefault().post(FlagPair())
                 } else if (dy < -1) {
-                    EventBus.getDefault().post(FlagPair(first = true))
+                    EventBus.getDefault().post(FlagPair(true))
                 }
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -184,7 +208,7 @@ class SongListFragment : SupportFragment() {
         // result arriving after the view is gone does nothing.
         for (ad in adList) {
             adListener.errorHandler = NoOpStringCallback
-            adListener.loadedHandler = IgnoreNativeBannerAd.instance as (NativeBannerAd?) -> Unit
+            adListener.loadedHandler = IgnoreNativeBannerAd as (NativeBannerAd?) -> Unit
             ad.setAdListener(null)
             ad.destroy()
         }
@@ -219,6 +243,7 @@ class SongListFragment : SupportFragment() {
         initArguments()
         initRecycleView()
         setupClickListeners()
+        setupViews()
         initAdditional()
     }
 
@@ -230,13 +255,13 @@ class SongListFragment : SupportFragment() {
             // An unlisted dataType returns the empty list.
             when (folder.dataType) {
                 771 -> {
-                    songs = SongListProvider(App.getInstance()).allSimpleSongs
+                    songs = SongListProvider(App.getInstance()).getAllSimpleSongs()
                 }
                 772 -> songs = SongDao.findByArtist(title).map { it.simple }
                 773 -> songs = SongDao.findByAlbum(title).map { it.simple }
                 774 -> songs = SongDao.findByGenre(title).map { it.simple }
 
-                775 -> songs = LocalSongScanner.getInstance().getSongsBySheet(folder.sheetId)
+                775 -> songs = LocalSongScanner.instance.getSongsBySheet(folder.sheetId)
 
                 784 -> {
                     if (StringUtils2.isEmpty(title))
@@ -245,8 +270,8 @@ class SongListFragment : SupportFragment() {
                         songs = SongDao.searchByKeyword(title).map { it.simple }
                 }
 
-                776 -> songs = SongListProvider(App.getInstance()).recentSimpleSongs
-                777 -> songs = SongListProvider(App.getInstance()).favoriteSimpleSongs
+                776 -> songs = SongListProvider(App.getInstance()).getRecentSimpleSongs()
+                777 -> songs = SongListProvider(App.getInstance()).getFavoriteSimpleSongs()
 
                 785 -> {
                     songs = SongDao.findInsertedWithinWeek().map { it.simple }
@@ -276,7 +301,7 @@ class SongListFragment : SupportFragment() {
         builderSingle.setTitle(2131623997)
         builderSingle.setMessage(2131623996)
         builderSingle.setChecked(isForever)
-        builderSingle.addNegativeButton(2131623986, DismissDialogAction.instance)
+        builderSingle.addNegativeButton(2131623986, DismissDialogAction)
 
         builderSingle.addPositiveButton(R.string.song_operation_delete, CheckedPresetListener(
                 callback,
@@ -316,7 +341,7 @@ class SongListFragment : SupportFragment() {
         if (operationAdapter == null) {
             operationAdapter = OperationPopup(activity!!, operationItems)
             if (operationAdapter != null)
-                operationAdapter!!.setOnItemChildClickListener(SongListOperationListener(this@SongListFragment))
+                operationAdapter!!.onItemChildClickListener = SongListOperationListener(this@SongListFragment)
         }
     }
 
@@ -328,13 +353,13 @@ class SongListFragment : SupportFragment() {
 
         if (folder!!.dataType == 771) {
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).setImageResource(2131558404)
-            view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).isTintable = true
+            view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).tintable = true
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).setImageTintList(2131034493)
             view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).isTintable = true
             view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).setCardBackgroundColor(App.getInstance().resolveRawColor(2131034379))
         } else if (folder!!.dataType == 785) {
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).setImageResource(2131558456)
-            view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).isTintable = true
+            view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).tintable = true
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).setImageTintList(2131034493)
             view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).isTintable = true
             view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).setCardBackgroundColor(App.getInstance().resolveRawColor(2131034379))

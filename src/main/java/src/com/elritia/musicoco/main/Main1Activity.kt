@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
+import android.widget.Toast
 
 import com.noober.background.BackgroundLibrary
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
@@ -62,6 +63,7 @@ import unnamed.SongDao
 import unnamed.StopPlayClickListener
 import unnamed.StopPlayerClickListener
 import unnamed.StreamSource
+import unnamed.bindScope
 import unnamed.TextViewFactory
 import unnamed.ThemeManager
 import unnamed.ViewPressTouchListener
@@ -75,9 +77,9 @@ class Main1Activity : RootActivity() {
     private var playViewVisible = false
     private var mainFragment: MainFragment? = null
     private var playFragment: PlayFragment? = null
-    private var touchStartX = 0f
-    private var touchStartY = 0f
-    private var swipeThreshold = 80f
+    internal var touchStartX = 0f
+    internal var touchStartY = 0f
+    internal var swipeThreshold = 80f
     private lateinit var vibrator: Vibrator
     private var lockReceiver: LockReceiver? = null
     private lateinit var billingHelper: BillingHelper
@@ -121,7 +123,7 @@ class Main1Activity : RootActivity() {
         }
     }
 
-    private fun vibrate() {
+    internal fun vibrate() {
         val controller = PlayControlManager.instance.playModeController
         if (controller != null && controller.isVibrateEnabled()) {
             // API 26+ takes a 1 ms one-shot at amplitude 1; older devices get the pattern of 0 ms
@@ -183,6 +185,14 @@ class Main1Activity : RootActivity() {
             }
         }
     }
+
+    fun refreshViews() = updatePlayView()
+    fun updatePlayMode() = updatePlayView()
+    fun showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    fun getTimerIndex() = timeIndex
+    fun setTimerIndex(index: Int) { timeIndex = index }
+    fun refreshTimer() = updateTimeIcon()
+    fun showTimerText(text: String) = showMessage(text)
 
     override fun onActivityResult(rc: Int, res: Int, data: Intent?) {
         Log.i("onActivityResult1", rc.toString())
@@ -324,7 +334,7 @@ class Main1Activity : RootActivity() {
         this.findViewById<TextSwitcher>(R.id.main_play_name).setFactory(TextViewFactory(this))
     }
 
-    private fun setPurchaseListener() {
+    fun setPurchaseListener() {
         billingHelper.queryPurchases(PurchaseResultListener(this))
     }
 
@@ -399,14 +409,14 @@ class Main1Activity : RootActivity() {
         if (showMessage.flag) {
             // message chooses the page: true opens the full play page, false returns to the main
             // page.
-            showPlayPage(showMessage.message)
+            showMessage(showMessage.message)
             return
         } else {
             return
         }
     }
 
-    private fun showPlayPage(show: Boolean) {
+    internal fun showPlayPage(show: Boolean) {
         // Refreshed first so the play page never appears with the previous song.
         updatePlayView()
         val visibility: Int
@@ -445,5 +455,13 @@ class Main1Activity : RootActivity() {
         // Three 1 s ticks with messageDuration 3, so about 3 s; bound to the activity lifecycle so
         // it stops on destroy.
         StreamSource.interval(1L, TimeUnit.SECONDS).take(messageDuration).subscribeOn(WorkerSchedulers.computation()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(Main1ResultConsumer(this)).bindScope(AutoDisposeBinder.autoDisposable(LifecycleScopes.from(this))).subscribe(Main1PlayMessageConsumer(this))
+    }
+
+    companion object {
+        fun handlePlaybackEvent(activity: Main1Activity, event: PlaybackEvent2) {
+            activity.playbackEvent = event
+        }
+
+        fun getPlayMessageDuration(activity: Main1Activity) = activity.messageDuration
     }
 }

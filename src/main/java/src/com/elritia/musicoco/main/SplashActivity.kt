@@ -19,24 +19,40 @@ import unnamed.ActivityStack
 import unnamed.AutoDisposeBinder
 import unnamed.ImmersiveFlag
 import unnamed.LifecycleScopes
+import unnamed.LocalSongScanner
 import unnamed.MainController
 import unnamed.MainThreadSchedulers
+import unnamed.PlaySongDao
 import unnamed.SplashAnimatorListener
 import unnamed.SplashFinishClickListener
 import unnamed.SplashInitSubscriber
 import unnamed.SplashResultConsumer
 import unnamed.SplashScanningDotsConsumer
 import unnamed.StreamSource
+import unnamed.bindScope
 import unnamed.WorkerSchedulers
 
 class SplashActivity : InspectActivity() {
     private var animationFinished = false
     private var scanSucceeded = false
+    val localSongScanner get() = LocalSongScanner.instance
+
+    fun ismAnimatorEnd() = scanSucceeded
+
+    fun setmCanBeStart(canBeStart: Boolean) { animationFinished = canBeStart }
+
+    fun startMainActivity() = goToMain()
+
+    fun transKitkat(success: Boolean) = handleResult(success)
+
+    fun putSongToDatabase() {
+        if (PlaySongDao.allSongs.isEmpty()) PlaySongDao.saveSongs(LocalSongScanner.toPlaySongs(localSongScanner.songsByPath.values.toList()))
+    }
 
     private fun startAnimations() {
-        val logo = findViewById<ImageView>(R.id.spalsh_logo)
-        val scan = findViewById<ImageView>(R.id.splash_scan)
-        val dots = findViewById<TextView>(R.id.splash_dots)
+        val logo = findViewById<ImageView>(R.id.splash_logo)
+        val scan = findViewById<ImageView>(R.id.splash_footer)
+        val dots = findViewById<TextView>(R.id.splash_name)
         val alphaOut = ObjectAnimator.ofFloat(logo, "alpha", 0f, 1f)
         alphaOut.duration = 600
         val translateUp = ObjectAnimator.ofFloat(logo, "translationY", 100f, 0f)

@@ -76,7 +76,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                     // The third bindCover argument is forwarded to loadCover. Only 785 and 771
                     // pass their own dataType, which selects a fixed icon in bindCover.
                     772 -> {
-                        val songs = SongDao.instance.findByGenre(name)
+                        val songs = SongDao.instance.findByArtist(name)
                                 .map {
                                     it.simple
                                 }
@@ -100,7 +100,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                     }
 
                     773 -> {
-                        val songs = SongDao.instance.findByArtist(name)
+                        val songs = SongDao.instance.findByAlbum(name)
                                 .map {
                                     it.simple
                                 }
@@ -111,7 +111,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                     }
 
                     774 -> {
-                        val songs = SongDao.instance.findByAlbum(name)
+                        val songs = SongDao.instance.findByGenre(name)
                                 .map {
                                     it.simple
                                 }
@@ -132,7 +132,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                     771 -> {
                         helper.setGone(R.id.row_divider, false)
 
-                        val songs = SongListProvider(App.instance).simpleSongs
+                        val songs = SongListProvider(App.instance).getAllSimpleSongs()
 
                         showSongCount(songs, helper)
 
@@ -156,7 +156,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                 val adView = helper.getView<NativeAdLayout>(R.id.native_ad_container)
 
                 // With no ad loaded, nothing past the height is bound.
-                val nativeBannerAd = (item as AdItem).nativeAd ?: return
+                val nativeBannerAd = (item as AdItem).getNativeAd() ?: return
 
                 // The ad may already be registered against another recycled view. Its old
                 // registration is dropped before it is registered again below.
@@ -179,7 +179,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                 sponsoredLabel.visibility = View.GONE
 
                 // AdsMedia
-                val nativeAdIconView = helper.getView<MediaView>(R.id.native_ad_icon)
+                val nativeAdIconView = helper.getView<MediaView>(R.id.native_ad_icon_native)
 
                 // Setting the CTA
                 val nativeAdCallToAction = helper.getView<Button>(R.id.native_ad_call_to_action)
@@ -202,7 +202,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                 nativeBannerAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews)
 
                 // Set the Listener
-                nativeBannerAd.setOnTouchListener(NativeBannerTouchLogger.instance)
+                nativeBannerAd.setOnTouchListener(NativeBannerTouchLogger)
             }
 
         }
@@ -216,26 +216,26 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
      */
     fun bindCover(songs: List<SimpleSong>, helper: BaseViewHolder, dataType: Int, sheetId: Int? = null) {
         // Placeholders are set first, so a recycled row never shows the previous row's bitmaps.
-        helper.setImageBitmap(R.id.iv_behind_cover, PlaceholderBitmaps.instance.lightPlaceholder)
-        helper.setImageBitmap(R.id.iv_below_cover, PlaceholderBitmaps.instance.darkPlaceholder)
+        helper.setImageBitmap(R.id.iv_behind_cover, PlaceholderBitmaps.lightPlaceholder)
+        helper.setImageBitmap(R.id.iv_below_cover, PlaceholderBitmaps.darkPlaceholder)
 
         if (dataType == 771) {
 
             helper.setImageResource(R.id.filter_item_img, R.drawable.ic_shuffle_all)
 
-            (helper.getView<TintSetImageView>(R.id.filter_item_img)).setTintable(true)
+            (helper.getView<TintSetImageView>(R.id.filter_item_img)).tintable = true
             (helper.getView<TintSetImageView>(R.id.filter_item_img)).setImageTintList(R.color.colorWhite)
 
-            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setTintable(true)
+            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).isTintable = true
             (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveColor(R.color.colorDesignOrange))
 
         } else if (dataType == 785) {
             helper.setImageResource(R.id.filter_item_img, R.drawable.ic_recently_added)
 
-            (helper.getView<TintSetImageView>(R.id.filter_item_img)).setTintable(true)
+            (helper.getView<TintSetImageView>(R.id.filter_item_img)).tintable = true
             (helper.getView<TintSetImageView>(R.id.filter_item_img)).setImageTintList(R.color.colorWhite)
 
-            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setTintable(true)
+            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).isTintable = true
             (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveColor(R.color.colorDesignOrange))
         } else {
 

@@ -53,7 +53,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
 
                 val simpleSong = item as SimpleSong
 
-                val playingItemData = PlayControlManager.instance.getCurrentSong()
+                val playingItemData = PlayControlManager.instance.currentSong
                 // The current song is matched by its data field. When nothing is playing, the
                 // right side is null.
                 var isCurrentPlaying = simpleSong.data == playingItemData?.data
@@ -81,7 +81,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
 
                 val adView = helper.getView<NativeAdLayout>(R.id.native_ad_container)
 
-                val nativeBannerAd = (item as AdItem).nativeAd ?: return
+                val nativeBannerAd = (item as AdItem).getNativeAd() ?: return
 
                 // The ad may still be registered to a view from an earlier bind. It is cleared
                 // before re-registering.
@@ -103,7 +103,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 sponsoredLabel.visibility = View.GONE
 
                 // AdsMedia
-                val nativeAdIconView = helper.getView<MediaView>(R.id.native_ad_icon)
+                val nativeAdIconView = helper.getView<MediaView>(R.id.native_ad_icon_native)
 
                 // Setting the CTA
                 val nativeAdCallToAction = helper.getView<Button>(R.id.native_ad_call_to_action)
@@ -124,7 +124,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 nativeBannerAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews)
 
                 // Set the Listener
-                nativeBannerAd.setOnTouchListener(NativeAdTouchLogger.instance)
+                nativeBannerAd.setOnTouchListener(NativeAdTouchLogger)
 
             }
         }

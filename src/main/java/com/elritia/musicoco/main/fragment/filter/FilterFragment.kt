@@ -9,7 +9,7 @@ import com.elritia.musicoco.main.fragment.FolderFragment
 import com.elritia.musicoco.main.fragment.SongListFragment
 import java.lang.ref.WeakReference
 import me.yokeyword.fragmentation.SupportFragment
-import unnamed.AppEventBus
+import unnamed.EventBus
 import unnamed.FlagPair
 import unnamed.FloatHolder
 
@@ -55,13 +55,13 @@ open class FilterFragment : SupportFragment() {
         // Leaving a song list pops it and any folder list under it, then loads a fresh
         // FolderFragment as root; returning true consumes the back press.
         if (topChildFragment is SongListFragment) {
-            AppEventBus.getInstance().post(FlagPair(true))
+            EventBus.getDefault().post(FlagPair(true))
             popChild()
             if (findChildFragment(FolderFragment::class.java) != null) {
                 popChild()
             }
             folderRef = WeakReference(FolderFragment.create(getFilterType()))
-            AppEventBus.getInstance().post(FloatHolder(0f))
+            EventBus.getDefault().post(FloatHolder(0f))
             loadRootFragment(R.id.filter_folder_container, folderRef.get())
             return true
         }

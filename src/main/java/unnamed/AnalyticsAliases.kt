@@ -1,0 +1,7 @@
+package unnamed
+
+typealias HomePlayEventTracker = LockScreenEventTracker
+
+object PlayerController {
+    fun enabledOrNull() = PlayerEventTracker.instance.enabledOrNull()
+}

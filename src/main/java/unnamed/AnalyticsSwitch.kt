@@ -1,0 +1,19 @@
+package unnamed
+
+import com.elritia.musicoco.app.App
+
+object AnalyticsSwitch {
+
+    @Volatile
+    var switchedOn = java.lang.Boolean.getBoolean("musicoco.analytics")
+
+    fun enabled() = switchedOn
+
+    fun isEnabled() = switchedOn
+
+    fun isDisabled() = !switchedOn
+
+    fun isDebugMode() = switchedOn
+
+    fun appId(): String = App.getInstance().packageName
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class AnimationHolder<T : Any> {
+    lateinit var value: T
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BaseActivity = com.elritia.musicoco.app.RootActivity

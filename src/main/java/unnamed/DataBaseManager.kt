@@ -1,0 +1,6 @@
+package unnamed
+
+object DataBaseManager {
+    val helper: LocalSongScanner
+        get() = LocalSongScanner.instance
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class PlaybackEvent
+
+class ListRefreshEvent
+
+class SongChangeEvent
+
+typealias PlayerRefreshEvent = SongChangeEvent

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.tencent.mmkv.MMKV
+
+object HasVipFlag {
+
+    fun hasVip(): Boolean = MMKV.defaultMMKV().decodeBool("buy_forever", false) || MMKV.defaultMMKV().decodeBool("buy_month", false)
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+object KeyboardUtil {
+
+    fun hideKeyboard(activity: Activity?) {
+        if (activity == null) return
+        val view = activity.currentFocus ?: activity.window.decorView
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}

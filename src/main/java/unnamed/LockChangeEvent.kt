@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when the lock-screen setting changes. */
+class LockChangeEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+class Operation(val title: String) {
+    val name: String
+        get() = title
+}

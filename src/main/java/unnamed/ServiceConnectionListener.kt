@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ServiceConnectionListener = android.content.ServiceConnection

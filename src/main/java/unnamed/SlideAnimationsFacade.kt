@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+
+object SlideAnimations {
+    fun hideWithSlide(view: View) = unnamed.hideWithSlide(view)
+
+    fun showWithSlide(view: View) = unnamed.showWithSlide(view)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object TimeFormatter {
+
+    fun format(millis: Int): String = PlayControlManager.formatDuration(millis)
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.support.annotation.StringRes
+import android.widget.Toast
+import com.elritia.musicoco.app.App
+
+object ToastUtils {
+
+    fun show(text: String) {
+        Toast.makeText(App.getInstance(), text, Toast.LENGTH_SHORT).show()
+    }
+
+    fun show(@StringRes res: Int) = show(App.getInstance().getString(res))
+
+    fun showShort(@StringRes res: Int) = show(res)
+
+    fun showToast(text: String) = show(text)
+}
+
+typealias ToastUtil = ToastUtils
+
+typealias ToastHelper = ToastUtils

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.support.annotation.LayoutRes
+import android.support.annotation.StringRes
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.afollestad.materialdialogs.MaterialDialog
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
+
+// The names the code gives the UI libraries stood in under stubs/.
+
+typealias Tintable = com.bilibili.magicasakura.widgets.Tintable
+
+typealias AlertDialogBuilder = MaterialDialog
+typealias MdDialog = MaterialDialog
+
+fun MaterialDialog.setMessage(@StringRes res: Int) = message(res)
+
+fun MaterialDialog.setPositiveButton(@StringRes res: Int, text: CharSequence?, click: (MaterialDialog) -> Unit) =
+        positiveButton(res, text, click)
+
+fun MaterialDialog.setNegativeButton(@StringRes res: Int, text: CharSequence?, click: (MaterialDialog) -> Unit) =
+        negativeButton(res, text, click)
+
+fun MaterialDialog.a(which: DialogAction) = onActionButtonClicked(which.actionIndex)
+
+fun inflate(dialog: MaterialDialog, @LayoutRes res: Int, root: ViewGroup?): View =
+        LayoutInflater.from(dialog.windowContext).inflate(res, root, false)
+
+fun View.updatePadding(left: Int = paddingLeft, top: Int = paddingTop, right: Int = paddingRight, bottom: Int = paddingBottom) =
+        setPadding(left, top, right, bottom)
+
+fun View.isVisible() = visibility == View.VISIBLE
+
+fun isLightColor(color: Int) = !color.isDarkColor()
+
+typealias BaseDialog = android.support.v4.app.DialogFragment
+
+typealias RefreshMultiListener = OnMultiPurposeListener
+typealias RefreshHeaderView = RefreshHeader
+typealias RefreshFooterView = RefreshFooter
+typealias RefreshContainer = RefreshLayout
+typealias RefreshStatus = RefreshState
+typealias wp = RefreshHeader
+typealias yp = RefreshKernel
+typealias zp = RefreshLayout
+typealias Cp = RefreshState
+typealias Dp = SpinnerStyle
+
+typealias CommonNavigatorAdapter = net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+typealias IPagerTitleView = net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+typealias IPagerIndicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+typealias Nu = CommonNavigatorAdapter
+typealias Qu = IPagerTitleView
+typealias Pu = IPagerIndicator
