@@ -120,7 +120,7 @@ class LockActivity : SwipeBackActivity() {
                 .subscribe {
                     val songInfo: SongInfo = SongInfoStore
                             .instance.getSongInfo(PlayControlManager
-                            .control!!.currentSong().path)
+                            .control?.currentSong()?.path ?: return@subscribe)
                             ?: return@subscribe
                     // Range and total time are reset only when progress reads as zero, which
                     // happens at the start and after a song change.
