@@ -20,8 +20,8 @@ class DialogCallback {
     fun isEnabled() = isLocked()
     fun isTouchEnabled() = flag("touch", false)
     fun isVibrateEnabled() = isTouchEnabled()
-    fun isNightMode() = flag("night", false)
-    fun isEqualizerOn() = flag("equalizer", false)
+    fun isNightMode() = !ThemeManager.isLightTheme()
+    fun isEqualizerOn() = com.tencent.mmkv.MMKV.defaultMMKV().decodeBool("equalizer_state", false)
 
     /** Songs in the play queue; none means the service has nothing to keep playing. */
     fun getPlayCount() = PlaySongDao.allSongs.size
@@ -45,7 +45,7 @@ class DialogCallback {
 
     fun toggleTouch() = flip("touch", false)
     fun toggleNight() = flip("night", false)
-    fun toggleEqualizer() = flip("equalizer", false)
+    fun toggleEqualizer() = com.tencent.mmkv.MMKV.defaultMMKV().encode("equalizer_state", !isEqualizerOn())
 }
 
 val SettingManager: DialogCallback by lazy { DialogCallback() }

@@ -85,13 +85,16 @@ object Host {
     }
 
     /** First start as the launcher does it: permission, splash, scan, then the main screen that the splash starts. */
-    fun start(): Main1Activity {
+    fun start(): Main1Activity = startMain().get()
+
+    /** As [start], handing back the main screen's controller (to pause, resume or destroy it). */
+    fun startMain(): org.robolectric.android.controller.ActivityController<Main1Activity> {
         grantStorage()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         check(runUntil { next = shadowOf(splash).nextStartedActivity; next != null }) { "the splash never started the main screen" }
         check(next!!.component!!.className == Main1Activity::class.java.name)
-        val main = Robolectric.buildActivity(Main1Activity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(Main1Activity::class.java, next).setup()
         runUntil(2_000) { false }
         return main
     }

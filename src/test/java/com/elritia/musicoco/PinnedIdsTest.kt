@@ -17,4 +17,14 @@ class PinnedIdsTest {
         assertEquals(579, table.size)
         table.forEach { (name, value) -> assertEquals(name, value, R.id::class.java.getField(name).getInt(null)) }
     }
+
+    @Test
+    fun numericLiteralsNameTheirResources() {
+        val resources = RuntimeEnvironment.getApplication().resources
+        assertEquals("layout/activity_splash", resources.getResourceName(2131427453).substringAfter(':'))
+        assertEquals("anim/play_page_enter", resources.getResourceName(0x7f010022).substringAfter(':'))
+        assertEquals("mipmap/timer_15", resources.getResourceName(0x7f0d000b).substringAfter(':'))
+        assertEquals("string/tips", resources.getResourceName(2131624122).substringAfter(':'))
+        assertEquals("style/DialogTheme", resources.getResourceName(0x7f0f0117).substringAfter(':'))
+    }
 }

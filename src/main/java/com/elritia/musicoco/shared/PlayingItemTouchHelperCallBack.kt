@@ -17,8 +17,10 @@ class PlayingItemTouchHelperCallBack(val onItemMoveListener: OnItemMoveListener)
         }else {
             // The adapter moves the row first, then the listener gets the same pair of positions
             // and must reorder its data the same way.
-            recyclerView.adapter!!.notifyItemMoved(viewHolder.adapterPosition, target.adapterPosition)
-            onItemMoveListener.onItemMove(viewHolder.adapterPosition, target.adapterPosition)
+            val from = viewHolder.adapterPosition
+            val to = target.adapterPosition
+            recyclerView.adapter!!.notifyItemMoved(from, to)
+            onItemMoveListener.onItemMove(from, to)
             return true
         }
 

@@ -148,6 +148,7 @@ class FolderFragment : SupportFragment() {
         }
         // only user-created sheets can be deleted
         if (currentSheet!!.dataType == 775) {
+            operationItems.add(Operation(getString(R.string.sheet_operation_rename)))
             operationItems.add(Operation(getString(R.string.sheet_operation_delete)))
         }
         operationPop.setData(operationItems)

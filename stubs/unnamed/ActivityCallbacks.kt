@@ -1,3 +1,5 @@
+// Stand-in for MagicaSakura's ThemeUtils (com.bilibili.magicasakura), which the code reaches as ActivityCallbacks /
+// ThemeApplier: applying a theme re-tints the Tintable views of an activity through the App's colour resolver.
 package unnamed
 
 import android.app.Activity
