@@ -12,10 +12,12 @@ import org.litepal.crud.LitePalSupport
 import org.xmlpull.v1.XmlPullParser
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
+import java.util.concurrent.ConcurrentHashMap
 
 object LitePal {
     private var context: Context? = null
     private var helper: SQLiteOpenHelper? = null
+    private val columnCache = ConcurrentHashMap<Class<*>, List<Field>>()
 
     @JvmStatic
     fun initialize(context: Context) {
@@ -63,7 +65,7 @@ object LitePal {
         }
     }
 
-    internal fun columnsOf(cls: Class<*>): List<Field> {
+    internal fun columnsOf(cls: Class<*>): List<Field> = columnCache.getOrPut(cls) {
         val fields = ArrayList<Field>()
         var c: Class<*>? = cls
         while (c != null && c != LitePalSupport::class.java && c != Any::class.java) {
@@ -75,7 +77,7 @@ object LitePal {
             }
             c = c.superclass
         }
-        return fields
+        fields
     }
 
     private fun sqlType(type: Class<*>): String? = when (type) {

@@ -44,7 +44,6 @@ class DialogCallback {
     fun show(which: Int) = onAction(which)
 
     fun toggleTouch() = flip("touch", false)
-    fun toggleNight() = flip("night", false)
     fun toggleEqualizer() = com.tencent.mmkv.MMKV.defaultMMKV().encode("equalizer_state", !isEqualizerOn())
 }
 

@@ -19,10 +19,6 @@ class MMKV private constructor(private val id: String) {
 
     fun decodeInt(key: String, defaultValue: Int = 0): Int = prefs.getInt(key, defaultValue)
 
-    fun removeValueForKey(key: String) {
-        prefs.edit().remove(key).commit()
-    }
-
     fun putBoolean(key: String, value: Boolean): MMKV = apply { encode(key, value) }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = decodeBool(key, defaultValue)
@@ -33,7 +29,9 @@ class MMKV private constructor(private val id: String) {
 
     fun b(key: String, value: Boolean): Boolean = encode(key, value)
 
-    fun d(key: String) = removeValueForKey(key)
+    fun d(key: String) {
+        prefs.edit().remove(key).commit()
+    }
 
     companion object {
         private var context: Context? = null

@@ -17,7 +17,6 @@ class Fragmentation private constructor(val mode: Int, val debug: Boolean) {
 
     companion object {
         const val NONE = 0
-        const val SHAKE = 1
         const val BUBBLE = 2
 
         @JvmStatic

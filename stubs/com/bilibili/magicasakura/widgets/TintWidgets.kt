@@ -52,12 +52,8 @@ internal class TintColors(view: View) {
     }
 }
 
-open class TintTextView : TextView, Tintable {
+open class TintTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs), Tintable {
     private val colors = TintColors(this)
-
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     init { tint() }
 
@@ -76,12 +72,8 @@ open class TintEditText : EditText, Tintable {
     override fun tint() = colors.apply(this)
 }
 
-open class TintRadioButton : RadioButton, Tintable {
+open class TintRadioButton(context: Context, attrs: AttributeSet?) : RadioButton(context, attrs), Tintable {
     private val colors = TintColors(this)
-
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     init { tint() }
 
@@ -106,12 +98,8 @@ open class TintImageView : ImageView, Tintable {
     override fun tint() = colors.apply(this)
 }
 
-open class TintConstraintLayout : ConstraintLayout, Tintable {
+open class TintConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), Tintable {
     private val colors = TintColors(this)
-
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     init { tint() }
 

@@ -26,7 +26,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) mLayoutResId = layoutResId;
+        mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(int layoutResId) {
@@ -92,10 +92,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -28,14 +28,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
+        this.<TextView>getView(viewId).setText(value);
         return this;
     }
 
     public BaseViewHolder setTextColor(int viewId, int textColor) {
-        TextView view = getView(viewId);
-        view.setTextColor(textColor);
+        this.<TextView>getView(viewId).setTextColor(textColor);
         return this;
     }
 
@@ -45,14 +43,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
-        ImageView view = getView(viewId);
-        view.setImageResource(imageResId);
+        this.<ImageView>getView(viewId).setImageResource(imageResId);
         return this;
     }
 
     public BaseViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
-        ImageView view = getView(viewId);
-        view.setImageBitmap(bitmap);
+        this.<ImageView>getView(viewId).setImageBitmap(bitmap);
         return this;
     }
 

@@ -10,6 +10,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.util.Log
 import com.elritia.musicoco.aidl.PlaySong
+import org.litepal.LitePal
 import unnamed.MusicItem
 import unnamed.PlaySongDao
 import unnamed.PlaybackListener
@@ -150,7 +151,7 @@ class PlayService : Service() {
     private fun setPlayList(list: List<PlaySong>, start: Int, flag: Int) {
         val before = current()
         playList = list.map { PlaySong(it.path) }.toMutableList()
-        PlaySongDao.allSongs.forEach { it.delete() }
+        LitePal.deleteAll("PlaySong")
         PlaySongDao.saveSongs(playList)
         val i = if (before == null) -1 else playList.indexOf(before)
         when {

@@ -208,8 +208,6 @@ class FolderFragment : SupportFragment() {
 
     fun initListData(type: Int) = loadSheetsByType(type)
 
-    fun loadSheetsForType(type: Int) = loadSheetsByType(type)
-
     fun loadSheetsByType(sheetType: Int) {
         emptyView?.visibility = View.GONE
         when (sheetType) {

@@ -16,7 +16,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
-import android.widget.Toast
 
 import com.noober.background.BackgroundLibrary
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
@@ -66,6 +65,7 @@ import unnamed.StreamSource
 import unnamed.bindScope
 import unnamed.TextViewFactory
 import unnamed.ThemeManager
+import unnamed.ToastUtils
 import unnamed.ViewPressTouchListener
 import unnamed.WorkerSchedulers
 import unnamed.loadCover
@@ -188,7 +188,7 @@ class Main1Activity : RootActivity() {
 
     fun refreshViews() = updatePlayView()
     fun updatePlayMode() = updatePlayView()
-    fun showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    fun showToast(text: String) = ToastUtils.show(text)
     fun getTimerIndex() = timeIndex
     fun setTimerIndex(index: Int) { timeIndex = index }
     fun refreshTimer() = updateTimeIcon()
