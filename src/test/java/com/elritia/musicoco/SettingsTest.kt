@@ -28,7 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioEffect
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
+import android.media.audiofx.Equalizer
 import android.media.audiofx.PresetReverb
+import java.nio.ByteOrder
+import org.robolectric.shadows.ShadowEqualizer
 import java.nio.ByteBuffer
 import java.util.Optional
 import unnamed.PlayControlManager
@@ -158,8 +161,17 @@ class SettingsTest {
         override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> = Optional.of(ByteBuffer.wrap(ByteArray(2)))
     }
 
+    /** Robolectric's equalizer answers its level range as 0..0; a device answers -1500..1500 mB, two shorts in native order. */
+    @Implements(Equalizer::class)
+    class EqualizerDevice : ShadowEqualizer() {
+        override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> =
+            if (parameter.limit() == 4 && parameter.order(ByteOrder.nativeOrder()).getInt(0) == Equalizer.PARAM_LEVEL_RANGE)
+                Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putShort(-1500).putShort(1500).flip() as ByteBuffer)
+            else super.getDefaultParameter(parameter)
+    }
+
     @Test
-    @Config(shadows = [ReverbDevice::class])
+    @Config(shadows = [ReverbDevice::class, EqualizerDevice::class])
     fun equalizerBandAndReverbAreSavedAndRestored() {
         Host.laySongs("Alpha")
         val main = settings()
@@ -176,6 +188,7 @@ class SettingsTest {
         band.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 1f, 0f, 0))
         band.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 1f, 0f, 0))
         val level = band.max * 100
+        assertEquals(1500, level)
         assertEquals(level, eq.equalizer.getBandLevel(0).toInt())
         assertEquals(level, MMKV.defaultMMKV().decodeInt("equalizer0"))
 
