@@ -44,10 +44,10 @@ class CircleCropTransformation : BitmapTransformation() {
     val colors = intArrayOf(Color.WHITE, Color.parseColor("#4fffffff"), Color.TRANSPARENT)
     val l =
       LinearGradient(
-        source.width / 2.0f,
+        length / 2.0f,
         0.0f,
-        source.width / 2.0f,
-        source.height.toFloat(),
+        length / 2.0f,
+        length.toFloat(),
         colors,
         stops,
         Shader.TileMode.CLAMP

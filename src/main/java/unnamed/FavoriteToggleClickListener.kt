@@ -16,7 +16,7 @@ object FavoriteToggleClickListener : View.OnClickListener {
             val song = SongDao.findByPath(pathId)
             (view as ImageView).setImageResource(if (song!!.isFavorite) R.mipmap.ic_player_panel_track_like_checked else R.mipmap.ic_player_panel_track_like_normal)
             // 统计数据
-            PlayingAnalytics.instance?.trackPlayingLike(song.isFavorite)
+            PlayingAnalytics.instance.ifEnabled()?.trackPlayingLike(song.isFavorite)
         }
 
         // 收藏歌曲,刷新歌单歌曲

@@ -31,7 +31,7 @@ fun getMediaStoreUri(context: Context, file: File): Uri? {
         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
         arrayOf(MediaStore.Audio.Media._ID), where, selectionArgs, null
     )
-    return if (cursor != null && cursor.moveToFirst()) {
+    val uri = if (cursor != null && cursor.moveToFirst()) {
         val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
         Uri.withAppendedPath(
             Uri.parse("content://media/external/audio/media"),
@@ -44,8 +44,8 @@ fun getMediaStoreUri(context: Context, file: File): Uri? {
     } else {
         null
     }
-
-
+    cursor?.close()
+    return uri
 }
 
 /**
@@ -117,12 +117,14 @@ fun getRealPathFromUri(context: Context, contentUri: Uri): String? {
         } else if (isDownloadsDocument(contentUri)) {
             //这个方法是对于要加载downloads目录下的文件路径时，获取真实路径
             val id = DocumentsContract.getDocumentId(contentUri)
+            // Newer providers hand out "raw:" followed by the file path itself
+            if (id.startsWith("raw:")) return id.substring(4)
             //根据uri解析出对应id，并将id拼接成uri
             val contentUri = ContentUris.withAppendedId(
-                Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
             )
             //根据拼接出来的新的uri获取到准确的路径
-            return "" + FileUtils.getDataColumn(context, contentUri, null, null)
+            return FileUtils.getDataColumn(context, contentUri, null, null)
         } else if (isMediaDocument(contentUri)) {
             val docId = DocumentsContract.getDocumentId(contentUri)
             val split = docId.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -137,7 +139,7 @@ fun getRealPathFromUri(context: Context, contentUri: Uri): String? {
             }
             //令selectionArg=“_id=？”
             //selectionArgs为占位符替换的值
-            return "" + FileUtils.getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
+            return FileUtils.getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
         }
     } else {
         val scheme = contentUri.scheme!!
@@ -216,7 +218,7 @@ private fun getPathFromPhotoStream(context: Context, uri: Uri): String? {
     return if (uri.authority != null) {
         try {
             inputStream = context.contentResolver.openInputStream(uri)
-            val bmp = BitmapFactory.decodeStream(inputStream)
+            val bmp = BitmapFactory.decodeStream(inputStream) ?: return null
             saveBitmapToUri(context, bmp).toString()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -237,14 +239,14 @@ private fun getPathFromPhotoStream(context: Context, uri: Uri): String? {
 
 }
 
-private fun getDataColumnPath(context: Context, uri: Uri): String {
+private fun getDataColumnPath(context: Context, uri: Uri): String? {
     var cursor: Cursor? = null
     try {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
-        cursor = context.contentResolver.query(uri, proj, null, null, null)
-        val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        cursor = context.contentResolver.query(uri, proj, null, null, null) ?: return null
+        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
 
-        cursor.moveToFirst()
+        if (!cursor.moveToFirst()) return null
         return cursor.getString(column_index)
     } finally {
         cursor?.close()

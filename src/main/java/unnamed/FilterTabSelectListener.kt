@@ -13,19 +13,19 @@ class FilterTabSelectListener(val owner: FilterTabAdapter): TintColorTransitionP
                         1 -> {
                             // Each tab records its own tracking event first; if instance is null,
                             // nothing is tracked.
-                            HomeEventTracker.instance?.trackLabelAll()
+                            HomeEventTracker.instance.enabledOrNull()?.trackLabelAll()
                             singerFilterFragment
                         }
                         2 -> {
-                            HomeEventTracker.instance?.trackHomeSearch()
+                            HomeEventTracker.instance.enabledOrNull()?.trackHomeSearch()
                             albumFilterFragment
                         }
                         3 -> {
-                            HomeEventTracker.instance?.trackLabelAlbum()
+                            HomeEventTracker.instance.enabledOrNull()?.trackLabelAlbum()
                             genreFilterFragment
                         }
                         else -> {
-                            HomeEventTracker.instance?.trackHomeSetting()
+                            HomeEventTracker.instance.enabledOrNull()?.trackHomeSetting()
                             filterFragment
                         }
                     }

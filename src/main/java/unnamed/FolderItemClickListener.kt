@@ -31,7 +31,7 @@ class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickA
                 val toFragment = SongListFragment.Companion.newInstance(fragment.currentSheet!!)
                 // The tracked label depends only on data type; anything other than 771 or 785 gets
                 // the last label.
-                HomeEventTracker.instance.trackFolder(
+                HomeEventTracker.instance.enabledOrNull()?.trackFolder(
                         when(fragment.currentSheet!!.dataType) {
                             771 -> "全部"
                             785 -> "最近添加"

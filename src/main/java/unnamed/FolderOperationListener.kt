@@ -43,14 +43,14 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
                 == fragment.getString(2131624094)) {
             // Iterate Each Song
             for (info in songSimpleList){
-                // Toggles rather than sets, so songs already marked favorite become unmarked.
-                SongDao.instance.toggleFavorite(info.path)
+                // Only songs not yet favorite are toggled, so the whole folder ends up favorite.
+                if (SongDao.instance.findByPath(info.path)?.isFavorite == false) SongDao.instance.toggleFavorite(info.path)
             }
             HomeEventTracker.instance.enabledOrNull()?.trackLike(true)
             // Refresh Cache for Updated Content
             LocalSongScanner.instance.refreshSongCache(true)
         } else if (operationLabel == fragment.getString(2131623998)) {
-            HomeEventTracker.instance.trackOperation("编辑")
+            HomeEventTracker.instance.enabledOrNull()?.trackOperation("编辑")
             val activity = fragment.activity!!
             // Maps the data type to an edit type: 772 singer, 773 album, 774 genre, 775 sheet. Any
             // other type throws.

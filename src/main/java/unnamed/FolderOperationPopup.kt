@@ -22,7 +22,7 @@ class FolderOperationPopup(context: Context) : ListRefresher(context) {
     }
 
     override fun getExitAnimation(): Animation {
-        return getTranslateVerticalAnimation(1.0f, 0.0f, 200)
+        return getTranslateVerticalAnimation(0.0f, 1.0f, 200)
     }
 
     //初始化界面内容
@@ -47,7 +47,7 @@ class FolderOperationPopup(context: Context) : ListRefresher(context) {
     }
 
     override fun getEnterAnimation(): Animation {
-        return getTranslateVerticalAnimation(0.0f, 1.0f, 200)
+        return getTranslateVerticalAnimation(1.0f, 0.0f, 200)
     }
 
 }

@@ -146,9 +146,12 @@ class LocalSongScanner {
     @Throws(IOException::class)
     private fun extractDuration(path: String): Int {
         val retr = MediaMetadataRetriever()
-        retr.setDataSource(path)
-        val durationStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        retr.release()
+        val durationStr = try {
+            retr.setDataSource(path)
+            retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            retr.release()
+        }
         // The duration comes back as a millisecond string; a null or empty value gives 0.
         return if (!TextUtils.isEmpty(durationStr)) Integer.valueOf(durationStr) else 0
     }

@@ -33,7 +33,7 @@ class LockPlayToggleListener(val activity: LockActivity) : View.OnClickListener 
         (view as ImageView).setImageResource(iconRes)
 
         // 统计数据
-        LockScreenEventTracker.instance?.trackLockState(!switchState)
+        LockScreenEventTracker.instance.enabledOrNull()?.trackLockState(!switchState)
     }
 
 }

@@ -94,7 +94,7 @@ class NativeAdController(private val activity: Activity, private val container: 
     }
 
     fun renderAd(nativeAd: NativeAd) {
-        HomeEventTracker.instance.trackAd( if(activity is LockActivity) "锁屏——显示" else "播放详情——显示")
+        HomeEventTracker.instance.enabledOrNull()?.trackAd( if(activity is LockActivity) "锁屏——显示" else "播放详情——显示")
         // Unbinds the ad from earlier views before it is registered again below.
         nativeAd.unregisterView()
 

@@ -31,11 +31,11 @@ class OperationPopup(context: Context, data: List<Operation>) : BasePopup(contex
     private var data: List<Operation>
 
     override fun getExitAnimation(): Animation {
-        return this.getTranslateVerticalAnimation(1f, 0f, 200)
+        return this.getTranslateVerticalAnimation(0f, 1f, 200)
     }
 
     override fun getEnterAnimation(): Animation {
-        return getTranslateVerticalAnimation(0f, 1f, 200)
+        return getTranslateVerticalAnimation(1f, 0f, 200)
     }
 
     override fun createContentView(): View {

@@ -33,7 +33,7 @@ class PlayFragmentToggleListener(val fragment: PlayFragment) : View.OnClickListe
         (view as ImageView).setImageResource(iconRes)
 
         // 统计数据
-        PlayingAnalytics.instance?.trackPlayingState(!switchState)
+        PlayingAnalytics.instance.ifEnabled()?.trackPlayingState(!switchState)
     }
 
 }

@@ -28,12 +28,12 @@ object PlaySongDao {
     }
 
     fun deleteSongs(playSongs: List<PlaySong>) {
-        // Without this return an empty list would delete every stored song.
+        // An empty list deletes nothing.
         if (playSongs.isEmpty()) return
         val songs = allSongs
-        songs.removeAll(playSongs)
+        songs.retainAll(playSongs)
 
-        // Deletes every stored song that is not in the given list
+        // Deletes every stored song that is in the given list
         for (ps in songs) {
             ps.delete()
         }

@@ -10,7 +10,7 @@ class PlayerCloseClickListener private constructor() : View.OnClickListener {
         val instance = PlayerCloseClickListener()
     }
     override fun onClick(v : View) {
-        PlayerEventTracker.instance?.trackPlayerNext()
+        PlayerEventTracker.instance.enabledOrNull()?.trackPlayerNext()
 
         val playService = PlayControlManager.instance.getPlayService()
         // Nothing is closed when no play service is available.

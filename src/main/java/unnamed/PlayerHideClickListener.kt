@@ -7,7 +7,7 @@ object PlayerHideClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // Tracking runs before the skip, so the event is recorded even when no play service is
         // bound.
-        LockScreenEventTracker.instance?.trackLockNext()
+        LockScreenEventTracker.instance.enabledOrNull()?.trackLockNext()
         PlayControlManager.playService?.skipToNext()
     }
 

@@ -29,7 +29,7 @@ class SongListOperationListener(
             // Titles are matched against string resources, so an unmatched title does nothing.
             when (operation.title) {
                 getString(2131624096) -> {
-                    HomeEventTracker.instance?.trackAddToList()
+                    HomeEventTracker.instance.enabledOrNull()?.trackAddToList()
                     // song must be set, or every branch that reads song!! throws.
                     PlayControlManager.instance.addSongsToPlayList(CollectionUtils.toSingletonList(song!!))
                 }
@@ -46,7 +46,7 @@ class SongListOperationListener(
                 // Both titles toggle the favorite, and tracking gets true only for the second.
                 getString(2131624098), getString(2131624094) -> {
                     SongDao.instance.toggleFavorite(song!!.path)
-                    HomeEventTracker.instance?.trackLike(operation.title == getString(2131624094))
+                    HomeEventTracker.instance.enabledOrNull()?.trackLike(operation.title == getString(2131624094))
                     (getActivity() as Main1Activity).refreshViews()
                     operation.title == getString(2131624094)
                     ToastUtils.show(2131624118)
@@ -75,12 +75,12 @@ class SongListOperationListener(
                         }
                     } else {
                         // This tracking call runs only on the pre-23 path.
-                        HomeEventTracker.instance.trackOperation("设为铃声")
+                        HomeEventTracker.instance.enabledOrNull()?.trackOperation("设为铃声")
                         RingtoneSetter.setRingtone(activity!!, RingtoneManager.TYPE_RINGTONE, song!!.path, song!!.title)
                     }
                 }
                 getString(2131624082) -> {
-                    HomeEventTracker.instance.trackOperation("分享")
+                    HomeEventTracker.instance.enabledOrNull()?.trackOperation("分享")
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "audio/x-mpeg"
                     // The file is shared as a URI from FileUriUtils rather than a raw path.
@@ -88,7 +88,7 @@ class SongListOperationListener(
                     startActivity(Intent.createChooser(shareIntent, "分享"))
                 }
                 getString(2131623998) -> {
-                    HomeEventTracker.instance.trackOperation("编辑")
+                    HomeEventTracker.instance.enabledOrNull()?.trackOperation("编辑")
                     EditInfoActivity.Launcher.start(activity!!, 3, song!!.path, null)
                 }
             }

@@ -8,6 +8,8 @@ import android.view.View
  */
 object TouchClickListener : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        return v!!.performClick()
+        // One tap is one click: the lift ends it, the press and moves before it do nothing.
+        if (event?.actionMasked == MotionEvent.ACTION_UP) v!!.performClick()
+        return true
     }
 }

@@ -14,6 +14,6 @@ class VipClickListener(val activity: ColorfulActivity) : View.OnClickListener {
             setClass(activity, BuyVipActivity::class.java)
             activity.startActivity(this)
         }
-        SettingsAnalytics.instance?.trackThemeOpenMethod("订阅")
+        SettingsAnalytics.instance.ifEnabled()?.trackThemeOpenMethod("订阅")
     }
 }

@@ -17,13 +17,59 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.facebook.ads.NativeAdBase
+import com.elritia.musicoco.modle.Sheet
 import unnamed.AdItem
+import unnamed.EventBus
+import unnamed.ListRefreshEvent
+import unnamed.PlaybackEvent
+import unnamed.SheetDao
+
+/** The ad network's side: the ads in [loaded] have loaded. */
+@Implements(NativeAdBase::class)
+class LoadedAds {
+    companion object { val loaded = HashSet<NativeAdBase>() }
+    @org.robolectric.annotation.RealObject lateinit var ad: NativeAdBase
+    @Implementation fun isAdLoaded() = ad in loaded
+}
 
 /** Ads for a user who has not paid, while the ad network answers every load with an error. */
 @RunWith(RobolectricTestRunner::class)
 class AdTest {
 
     private fun RecyclerView.data() = (adapter as BaseQuickAdapter<*, *>).data
+
+    private fun RecyclerView.adRows() = data().indices.filter { data()[it] is AdItem }
+
+    /** A later slot's ad loaded before an earlier one: it takes the next place in the list, and an ad that loads late goes after those shown. */
+    @Test
+    @Config(shadows = [LoadedAds::class], instrumentedPackages = ["com.facebook.ads"])
+    fun loadedAdsTakeTheirPlacesBetweenTheRows() {
+        val main = PlaybackTest.open(*Array(24) { "Song%02d".format(it) })
+        val folders = main.folders(771)
+        (1..10).forEach { SheetDao.saveSheet(Sheet("Sheet$it", "").apply { sheetId = it }) }
+        EventBus.getDefault().post(ListRefreshEvent())
+        LoadedAds.loaded.add(folders.adList[1])
+        EventBus.getDefault().post(ListRefreshEvent())
+        val folderRows = folders.requireView().findViewById<RecyclerView>(R.id.filter_recycle)
+        assertEquals(listOf(12), folderRows.adRows())
+
+        val rows = main.songRows()
+        val songs = main.songList()
+        LoadedAds.loaded.add(songs.adList[2])
+        EventBus.getDefault().post(PlaybackEvent())
+        assertEquals(listOf(24), rows.adRows())
+        LoadedAds.loaded.clear()
+        LoadedAds.loaded.add(songs.adList[0])
+        EventBus.getDefault().post(PlaybackEvent())
+        assertEquals(listOf(0), rows.adRows())
+        LoadedAds.loaded.add(songs.adList[1])
+        songs.adListener.onAdLoaded(songs.adList[1])
+        assertEquals(listOf(0, 13), rows.adRows())
+    }
 
     @Test
     fun failedAdsLeaveNoRowsInTheListsAndNoneOnThePausedPlayPage() {

@@ -2,7 +2,10 @@ package com.elritia.musicoco
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.provider.DocumentsContract
 import android.os.Environment
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -29,10 +32,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import unnamed.PlayControlManager
 import unnamed.PlaySongDao
 import unnamed.SongDao
+import unnamed.getPathCompat
 
 /** The folder rows of the library (all songs, sheets, singers, albums, genres): their play button and "more" menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +52,7 @@ class FolderOperationTest {
         val fragment = folders(type)
         rows(type).tap(row, R.id.iv_cover)
         assertTrue(fragment.operationPop.isShowing())
+        assertEquals(100f to 0f, Kit.slide(fragment.operationPop.getEnterAnimation()))
         fragment.operationPop.findViewById<RecyclerView>(R.id.dialog_folder_operation_list).tap(string(item), R.id.operate_item_content)
     }
 
@@ -86,7 +92,7 @@ class FolderOperationTest {
     }
 
     @Test
-    fun favouriteAWholeFolderTogglesEachSong() {
+    fun favouriteAWholeFolderMarksEverySong() {
         val main = Kit.start("Alpha", "Beta", "Gamma")
         main.filterTab(R.string.sheet_tab_singer)
         main.folderMenu(772, "Artist 0", R.string.song_operation_add_to_favorite)
@@ -99,7 +105,7 @@ class FolderOperationTest {
         main.mainFragment().requireView().findViewById<View>(R.id.main_title_folder_ly).performClick()
         Host.runUntil(1_000) { false }
         main.folderMenu(772, "Artist 0", R.string.song_operation_add_to_favorite)
-        assertEquals(listOf("Gamma"), SongDao.findAllSongs().filter { it.isFavorite }.map { it.title })
+        assertEquals(listOf("Alpha", "Gamma"), SongDao.findAllSongs().filter { it.isFavorite }.map { it.title }.sorted())
     }
 
     @Test
@@ -127,6 +133,7 @@ class FolderOperationTest {
         }
         assertEquals(listOf("Alpha Live Artist 0 Rock", "Beta Album 1 Band Rock", "Gamma Live Artist 0 Rock"),
                 SongDao.findAllSongs().map { "${it.title} ${it.album} ${it.artist} ${it.genres}" }.sorted())
+        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").none { "Operation" in it.msg })
     }
 
     private data class Edit(val tab: Int, val type: Int, val row: String, val field: Int, val name: String)
@@ -157,6 +164,11 @@ class FolderOperationTest {
         assertNull(edit.imagePath)
         screen.receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out))
         assertEquals(out.path, edit.imagePath)
+        assertNull(getPathCompat(edit, Uri.parse("content://media/external/images/media/9")))
+        val downloads = "com.android.providers.downloads.documents"
+        shadowOf(edit.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE),
+                ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = downloads; packageName = "downloads"; name = "Downloads" } })
+        assertEquals("/sdcard/Download/cover.png", getPathCompat(edit, DocumentsContract.buildDocumentUri(downloads, "raw:/sdcard/Download/cover.png")))
 
         edit.findViewById<View>(R.id.header_sure).performClick()
         assertEquals(out.path, SongDao.findByPath(path("Alpha"))!!.album_path)

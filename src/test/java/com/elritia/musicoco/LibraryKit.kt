@@ -1,6 +1,9 @@
 package com.elritia.musicoco
 
 import android.app.Dialog
+import android.graphics.Matrix
+import android.view.animation.Animation
+import android.view.animation.Transformation
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
@@ -85,4 +88,14 @@ object Kit {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     fun string(id: Int): String = com.elritia.musicoco.app.App.instance.getString(id)
+
+    /** How far a popup's [animation] moves a 100 px high view down, at its start and at its end. */
+    fun slide(animation: Animation?): Pair<Float, Float> {
+        fun at(time: Long) = Transformation().also { animation!!.getTransformation(time, it) }.matrix.let { m ->
+            FloatArray(9).also { m.getValues(it) }[Matrix.MTRANS_Y]
+        }
+        animation!!.initialize(100, 100, 100, 100)
+        animation.startTime = 0
+        return at(0) to at(animation.duration)
+    }
 }

@@ -79,6 +79,20 @@ class LibraryTest {
     }
 
     @Test
+    fun aRecreatedMainScreenKeepsItsPagesOnce() {
+        Host.laySongs("Alpha")
+        val controller = Host.startMain()
+        controller.get().tab(R.id.main_title_left_ly)
+        controller.recreate()
+        Host.runUntil(1_000) { false }
+        val main = controller.get()
+        assertEquals(1, main.all(ContentFragment::class.java).size)
+        assertEquals(1, main.all(FolderFragment::class.java).count { it.sheetType == 771 })
+        assertTrue(main.mainFragment().contentFragment!!.view!!.isShown)
+        assertFalse(main.mainFragment().settingFragment!!.view!!.isShown)
+    }
+
+    @Test
     fun singerAlbumGenreTabsGroupTheSongsAndOpenAGroup() {
         val main = Kit.start("Alpha", "Beta", "Gamma")
         main.filterTab(R.string.sheet_tab_singer)
@@ -98,6 +112,8 @@ class LibraryTest {
     fun allSongsAndRecentlyAddedListEverySong() {
         val main = Kit.start("Alpha", "Beta", "Gamma")
         assertEquals(listOf(string(R.string.main_sheet_all), string(R.string.recent_add)), main.folderRows(771))
+        val folderList = main.folders(771).requireView().findViewById<RecyclerView>(R.id.filter_recycle)
+        assertTrue((0 until folderList.childCount).all { folderList.getChildAt(it).findViewById<View>(R.id.tv_song_count).isShown })
         assertEquals(listOf("Alpha", "Beta", "Gamma"), main.openFolder(771, string(R.string.main_sheet_all)).sorted())
         assertEquals("(3)", main.songList().requireView().findViewById<android.widget.TextView>(R.id.songlist_play_number).text.toString())
         main.closeList()

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowViewGroup
 import unnamed.MusicItem
 import unnamed.PlayControlManager
@@ -310,7 +311,9 @@ class PlaybackTest {
         assertEquals(order[0], main.title())
         assertEquals(10, service.getPlayStatus())
 
-        rows.tap(order[2], R.id.musicoco_playing_list_item_img)
+        val remove = (0 until rows.childCount).map { rows.getChildAt(it) }.first { order[2] in it.texts() }.findViewById<View>(R.id.musicoco_playing_list_item_img)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) touch(remove, action, 1f)
+        Host.runUntil(400) { false }
         assertEquals(listOf(order[1], order[0]), queue())
         assertEquals(listOf(order[1], order[0]), rows.rowsInPlace())
         assertEquals(order[0], main.title())
@@ -319,6 +322,9 @@ class PlaybackTest {
         assertEquals(order[1], main.title())
         assertEquals(10, service.getPlayStatus())
         assertFalse(popup.isShowing)
+
+        PlaySongDao.deleteSongs(listOf(com.elritia.musicoco.aidl.PlaySong(SongDao.findAllSongs().first { it.title == order[1] }.data)))
+        assertEquals(listOf(order[0]), PlaySongDao.allSongs.map { SongDao.findByPath(it.path)!!.title })
     }
 
     @Test
@@ -353,22 +359,39 @@ class PlaybackTest {
 
     @Test
     fun screenOffWhilePlayingOpensTheLockScreen() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val main = open("Alpha", "Beta")
         val order = main.playAll()
+        SongDao.save(SongDao.findByPath(service.getPlayList()[1].path)!!.apply { duration = 65_000 })
         main.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         Host.runUntil(300) { false }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(LockActivity::class.java.name, intent.component!!.className)
         val lock = Robolectric.buildActivity(LockActivity::class.java, intent).setup().get()
+        fun tick(): String {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+            Host.runUntil(400) { false }
+            return lock.findViewById<TextView>(R.id.lock_total_duration).text.toString()
+        }
+        fun shownTime() = lock.findViewById<TextView>(R.id.lock_curr_duration).text.toString()
+        fun playerTime() = service.getProgress().let { lock.getString(R.string.song_time, it / 60000, it % 60000 / 1000) }
         assertEquals(order[0], lock.findViewById<TextView>(R.id.lock_song_name).text.toString())
+        Host.runUntil(1_500) { false }
+        assertEquals("3:00", tick())
         lock.findViewById<View>(R.id.lock_control_next).performClick()
         Host.runUntil(300) { false }
         assertEquals(order[1], current())
+        assertEquals("1:05", tick())
         lock.findViewById<View>(R.id.lock_control_pre).performClick()
         Host.runUntil(300) { false }
         assertEquals(order[0], current())
+        Host.runUntil(1_500) { false }
         lock.findViewById<View>(R.id.lock_control_play).performClick()
         assertNotEquals(10, service.getPlayStatus())
+        repeat(3) { tick() }
+        assertEquals(playerTime(), shownTime())
+        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").none { "locking" in it.msg })
 
         main.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         Host.runUntil(300) { false }

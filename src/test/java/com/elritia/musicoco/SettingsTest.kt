@@ -2,6 +2,8 @@ package com.elritia.musicoco
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -91,8 +93,10 @@ class SettingsTest {
     fun sleepTimerRowCountsDown() {
         Host.laySongs("Alpha")
         val main = settings()
-        main.click(R.id.setting_fragment_timeoff_ly)
+        main.findViewById<View>(R.id.setting_fragment_timeoff_ly).performClick()
         val popup = shadowOf(com.elritia.musicoco.app.App.instance).latestPopupWindow!!
+        assertEquals(100f to 0f, Kit.slide(popup.contentView.animation))
+        Host.runUntil(300) { false }
         assertTrue(popup.isShowing)
         val list = popup.contentView.findViewById<RecyclerView>(R.id.share_ppw_lin_share)
         list.measure(0, 0); list.layout(0, 0, 480, 800)
@@ -183,10 +187,16 @@ class SettingsTest {
         assertTrue(eq.equalizer.enabled)
 
         val band = eq.findViewById<ViewGroup>(R.id.pro_ly).getChildAt(0) as VerticalSeekBar
+        band.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        band.layout(0, 0, 60, 300)
+        band.draw(Canvas(Bitmap.createBitmap(60, 300, Bitmap.Config.ARGB_8888)))
+        val top = band.lineMarginTop.toFloat()
         val t = SystemClock.uptimeMillis()
-        band.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 0f, 0))
-        band.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 1f, 0f, 0))
-        band.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 1f, 0f, 0))
+        band.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 150f, 0))
+        assertTrue(band.circleSelected)
+        band.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 1f, top, 0))
+        band.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 1f, top, 0))
+        assertFalse(band.circleSelected)
         val level = band.max * 100
         assertEquals(1500, level)
         assertEquals(level, eq.equalizer.getBandLevel(0).toInt())

@@ -97,12 +97,12 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
         // With no ad to show, the theme is applied anyway so the user is not left locked out. Any
         // other error only shows a failure toast and the theme stays locked.
         if (errorCode == 3) { // 广告没有填充
-            HomeEventTracker.instance.trackAd("主题——无填充")
+            HomeEventTracker.instance.enabledOrNull()?.trackAd("主题——无填充")
             applyColorTheme()
             SettingsAnalytics.ifEnabled()?.trackThemeOpenMethod("激励")
             (ToastUtils.showToast(getString(R.string.theme_applied)))
         } else {
-            HomeEventTracker.instance.trackAd("主题——其他异常:$errorCode")
+            HomeEventTracker.instance.enabledOrNull()?.trackAd("主题——其他异常:$errorCode")
             ToastUtils.showToast(getString(R.string.request_failed))
         }
         Log.d(localClassName, "onRewardedVideoAdFailedToLoad $errorCode")
@@ -113,7 +113,7 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
     }
 
     override fun onRewardedVideoAdLoaded() {
-        HomeEventTracker.instance.trackAd("主题——加载成功")
+        HomeEventTracker.instance.enabledOrNull()?.trackAd("主题——加载成功")
         Log.d(localClassName, "Rewarded video ad is loaded and ready to be displayed!")
         // The loading dialog is dismissed before the ad takes the screen.
         tipDialog.dismiss()
@@ -224,7 +224,7 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
     }
 
     fun loadRewardedAd() {
-        HomeEventTracker.instance.trackAd("主题——加载请求")
+        HomeEventTracker.instance.enabledOrNull()?.trackAd("主题——加载请求")
         val builder = AdRequest.Builder()
         // The test device is only added in debug mode.
         if (AnalyticsSwitch.isDebugMode()) {

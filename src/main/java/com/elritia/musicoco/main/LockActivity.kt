@@ -81,6 +81,8 @@ class LockActivity : SwipeBackActivity() {
 
     @hv(threadMode = ThreadMode.MAIN)
     fun receiveEvent(songChange: SongChangeEvent) {
+        // Reads as the start of a song, so the next tick takes the new song's range and total time.
+        lock_curr_duration.text = getString(com.elritia.musicoco.R.string.song_time, 0, 0)
         refreshSongInfo()
     }
 
@@ -130,9 +132,9 @@ class LockActivity : SwipeBackActivity() {
                                 .setRange(0f, songInfo.duration.toFloat())
                         lock_total_duration.text = getString(com.elritia.musicoco.R.string.song_time, (songInfo.duration / 60000).toInt(), (songInfo.duration % 60000 / 1000).toInt())
                     }
-                    // Progress advances a fixed 1000 per tick rather than being read from the
-                    // player. For example, 125000 shows as 2:05.
-                    val newCur: Float = lock_song_progress.progress + 1000
+                    // Progress is read from the player, so it stands still while paused. For
+                    // example, 125000 shows as 2:05.
+                    val newCur: Float = (PlayControlManager.control?.getProgress() ?: 0).toFloat()
                     lock_song_progress.setProgressAnim(newCur)
                     lock_curr_duration.text = getString(com.elritia.musicoco.R.string.song_time, (newCur / 60000).toInt(),
                             ((newCur % 60000) / 1000).toInt())

@@ -201,15 +201,16 @@ class VerticalSeekBar : View {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                // A press only redraws. The value changes on MOVE alone, so a tap without moving
-                // keeps it.
+                // A press selects the thumb and redraws. The value changes on MOVE alone, so a tap
+                // without moving keeps it.
+                circleSelected = true
                 postInvalidate()
             }
             MotionEvent.ACTION_MOVE -> {
 
                 val y = event.y
                 // y 相反，progress 正义的
-                val progress = max - (y / lineHeight * (max - min)).toInt()
+                val progress = max - ((y - lineMarginTop) / lineHeight * (max - min)).toInt()
                 if (this.progress != progress) {
                     this.progress = progress
 

@@ -66,7 +66,7 @@ class ContentFragment : SupportFragment() {
 
 
     private fun initFragments() {
-        filterFragment = findFragment(FilterFragment::class.java)
+        filterFragment = findChildFragment(FilterFragment::class.java)
         if (filterFragment == null) {
             filterFragment = FilterFragment()
             singerFilterFragment = SingerFilterFragment()
@@ -75,9 +75,9 @@ class ContentFragment : SupportFragment() {
             loadMultipleRootFragment(R.id.filter_top_container, 0, filterFragment
                     , singerFilterFragment, albumFilterFragment, genreFilterFragment)
         } else {
-            singerFilterFragment = findFragment(SingerFilterFragment::class.java)
-            albumFilterFragment = findFragment(AlbumFilterFragment::class.java)
-            genreFilterFragment = findFragment(GenreFilterFragment::class.java)
+            singerFilterFragment = findChildFragment(SingerFilterFragment::class.java)
+            albumFilterFragment = findChildFragment(AlbumFilterFragment::class.java)
+            genreFilterFragment = findChildFragment(GenreFilterFragment::class.java)
         }
 
         showHideFragment(filterFragment)

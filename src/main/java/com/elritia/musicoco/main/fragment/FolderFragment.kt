@@ -102,6 +102,8 @@ class FolderFragment : SupportFragment() {
         Log.i("FolderFragment", "onViewCreated")
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
+        adListener.errorHandler = AdLoadFailedAction
+        adListener.loadedHandler = FolderAdLoadedAction(this)
         activity.applyTint()
         initOperationPop()
         initList()
@@ -260,7 +262,7 @@ class FolderFragment : SupportFragment() {
             val ad = adList[i]
             ad.setAdListener(adListener)
             if (ad.isAdLoaded)
-                items.add(i * 13, AdItem(ad))
+                items.add(i * 12 + adCount++, AdItem(ad))
         }
     }
 

@@ -74,7 +74,7 @@ class MainFragment : SupportFragment() {
                 getString(R.string.main_sheet_favorite),
                 getString(R.string.search),
                 getString(R.string.label_setting))
-        contentFragment = findFragment(ContentFragment::class.java)
+        contentFragment = findChildFragment(ContentFragment::class.java)
         // A found ContentFragment means the pages were restored from saved state and are already
         // attached, so they are looked up instead of being created again.
         if (contentFragment == null) {
@@ -87,10 +87,10 @@ class MainFragment : SupportFragment() {
             // rest start hidden.
             loadMultipleRootFragment(R.id.main_fragment_container, 0, contentFragment, recentFragment, likeFragment, searchFragment, settingFragment)
         } else {
-            recentFragment = findFragment(RecentFragment::class.java)
-            likeFragment = findFragment(LikeFragment::class.java)
-            searchFragment = findFragment(SearchFragment::class.java)
-            settingFragment = findFragment(SettingFragment::class.java)
+            recentFragment = findChildFragment(RecentFragment::class.java)
+            likeFragment = findChildFragment(LikeFragment::class.java)
+            searchFragment = findChildFragment(SearchFragment::class.java)
+            settingFragment = findChildFragment(SettingFragment::class.java)
         }
         // currentFragment is still null here, so no hide transaction runs for the first page.
         showPage(0, contentFragment!!)

@@ -426,9 +426,10 @@ open class SongListFragment : SupportFragment() {
             pimaryAd.setAdListener(adListener)
             if (pimaryAd.isAdLoaded) {
                 val item = AdItem(pimaryAd)
-                // Earlier inserts shift the list, so n * 13 leaves 12 songs between ads: for
-                // loaded slots 0, 1 and 2 they land at 0, 13 and 26.
-                songList.add(n * 13, item)
+                // Each inserted ad shifts the list by one, so n * 12 plus the ads already
+                // inserted leaves 12 songs between ads: loaded slots 0, 1 and 2 land at 0, 13 and
+                // 26. The count is where addAdItem puts an ad that loads later.
+                songList.add(n * 12 + adInsertCount++, item)
             }
         }
     }
@@ -437,7 +438,7 @@ open class SongListFragment : SupportFragment() {
     internal fun addAdItem(pimaryAd: NativeBannerAd) {
         try {
             Log.i("NativeBannerAd","广告加载成功1：" + adInsertCount * 13)
-            // Same n * 13 spacing as insertAds. Any exception is printed and the ad is not shown.
+            // The slot after the ads already shown. Any exception is printed and the ad is not shown.
             songListAdapter.addData(adInsertCount * 13, AdItem(pimaryAd))
             adInsertCount++
             songListAdapter.notifyDataSetChanged()

@@ -103,8 +103,9 @@ class SplashActivity : InspectActivity() {
     private fun showExitDialog() {
         val alertDialogBuilder = AlertDialog.Builder(this).setTitle(this.getString(2131624122)).setMessage(this.getString(2131624013)).setPositiveButton(this.getString(2131624121), SplashFinishClickListener(this))
         val alertDialog: AlertDialog = alertDialogBuilder.create()
-        // Cancelable, so back dismisses it without running the positive button listener.
+        // Cancelable; back closes the splash as the positive button does.
         alertDialog.setCancelable(true)
+        alertDialog.setOnCancelListener { finish() }
         alertDialog.show()
     }
 

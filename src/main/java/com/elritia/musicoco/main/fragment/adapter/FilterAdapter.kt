@@ -72,6 +72,8 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                 // name.
                 ViewCompat.setTransitionName(helper.getView(R.id.li_song_container), (helper.adapterPosition.toString() + "_container"))
 
+                // Only the 785 and 771 rows hide the divider; a recycled row shows it again.
+                helper.setGone(R.id.row_divider, true)
                 when (folderItem.dataType) {
                     // The third bindCover argument is forwarded to loadCover. Only 785 and 771
                     // pass their own dataType, which selects a fixed icon in bindCover.
@@ -238,6 +240,11 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
             (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).isTintable = true
             (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveColor(R.color.colorDesignOrange))
         } else {
+            // A recycled 771 or 785 row leaves its white tint and orange card behind.
+            (helper.getView<TintSetImageView>(R.id.filter_item_img)).tintable = false
+            (helper.getView<TintSetImageView>(R.id.filter_item_img)).imageTintList = null
+            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).isTintable = false
+            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveColor(R.color.white_black))
 
             val songCoverView = helper.getView<ImageView>(R.id.filter_item_img)
 
@@ -251,7 +258,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
     fun showSongCount(songs: List<SimpleSong>, helper: BaseViewHolder) {
         // Count and label are joined with no separator. For example, 12 songs gives "12" directly
         // followed by the string of R.string.songs.
-        helper.setGone(R.id.li_song_count, false).setText(R.id.tv_song_count, songs.size.toString() + App.instance.getString(R.string.songs))
+        helper.setGone(R.id.li_song_count, true).setText(R.id.tv_song_count, songs.size.toString() + App.instance.getString(R.string.songs))
     }
 
 }

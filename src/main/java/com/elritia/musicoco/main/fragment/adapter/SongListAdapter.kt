@@ -73,7 +73,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 helper.addOnClickListener(R.id.iv_action)
 
                 // Set item colorful
-                helper.setTextColor(R.id.tv_title, if (isCurrentPlaying.not()) App.instance.resolveColor(R.color.colorAdChoicesIconDefault) else App.instance.resources.getColor(R.color.colorPlaying))
+                helper.setTextColor(R.id.tv_title, if (isCurrentPlaying.not()) App.instance.resolveColor(R.color.black_in_white) else App.instance.resources.getColor(R.color.colorPlaying))
 
             }
 

@@ -34,10 +34,11 @@ open class FilterFragment : SupportFragment() {
     fun showFolderFragment() {
         // Reuse a FolderFragment that is already attached, so the container does not get a second
         // one.
-        folderRef = WeakReference(findFragment(FolderFragment::class.java))
+        folderRef = WeakReference(findChildFragment(FolderFragment::class.java))
         if (folderRef.get() == null) {
-            folderRef = WeakReference(FolderFragment.create(getFilterType()))
-            loadRootFragment(R.id.filter_folder_container, folderRef.get())
+            val folder = FolderFragment.create(getFilterType())
+            folderRef = WeakReference(folder)
+            loadRootFragment(R.id.filter_folder_container, folder)
         }
         showHideFragment(folderRef.get())
     }
@@ -60,9 +61,10 @@ open class FilterFragment : SupportFragment() {
             if (findChildFragment(FolderFragment::class.java) != null) {
                 popChild()
             }
-            folderRef = WeakReference(FolderFragment.create(getFilterType()))
+            val folder = FolderFragment.create(getFilterType())
+            folderRef = WeakReference(folder)
             EventBus.getDefault().post(FloatHolder(0f))
-            loadRootFragment(R.id.filter_folder_container, folderRef.get())
+            loadRootFragment(R.id.filter_folder_container, folder)
             return true
         }
         return super.onBackPressedSupport()
