@@ -33,14 +33,14 @@ class BottomInputPopup(context: Context): yv(context) {
     }
 
     /**
-     * Enter and exit both take 200 ms, going 0F to 1F and back.
+     * Enter and exit both take 200 ms: in from 1F below to 0F, and back out.
      */
     override fun y(): Animation {
-        return a(0F, 1F, 200)
+        return a(1F, 0F, 200)
     }
 
     override fun A(): Animation {
-        return a(1F, 0F, 200)
+        return a(0F, 1F, 200)
     }
 
     var inputText: String

@@ -62,6 +62,7 @@ class SheetTest {
         Host.runUntil(500) { false }
         val input = SleepTimerPopupManager.sheetDialog!!
         assertTrue(input.isShowing())
+        assertEquals(100f to 0f, Kit.slide(input.getEnterAnimation()))
         assertFalse(input.sureView.isEnabled)
         input.enter("Road")
         assertFalse(input.isShowing())
