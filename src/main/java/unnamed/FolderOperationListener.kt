@@ -35,10 +35,8 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
                 == fragment.getString(2131624096)) {
             HomeEventTracker.instance.enabledOrNull()?.trackAddToList()
 
-            // Only paths are kept; each song becomes a PlaySong.
-            PlaySongDao.saveSongs(songSimpleList.map {
-                PlaySong(it.path)
-            })
+            // Goes to the player's queue, which stores it; paths already queued keep their place.
+            PlayControlManager.instance.addSongsToPlayList(songSimpleList)
         } else if (operationLabel
                 == fragment.getString(2131624094)) {
             // Iterate Each Song

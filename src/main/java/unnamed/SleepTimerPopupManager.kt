@@ -31,6 +31,8 @@ object SleepTimerPopupManager {
     var timeList: List<String> = listOf(App.instance.getString(R.string.no_timer), "15MIN", "30MIN", "45MIN", "60MIN")
 
     fun init(activityIn: Activity) {
+        // Popups built on an earlier screen would show on its closed window; they are built again.
+        if (activity !== activityIn) { timerPopup = null; folderPopup = null; sheetDialog = null }
         activity = activityIn
         envirPop = EnvirPopup(activityIn)
     }

@@ -7,13 +7,14 @@ import android.support.v4.app.FragmentManager
 
 internal object FragmentStack {
 
-    fun loadRoot(manager: FragmentManager, containerId: Int, showPosition: Int, vararg fragments: SupportFragment?) {
+    fun loadRoot(manager: FragmentManager, containerId: Int, showPosition: Int, vararg fragments: SupportFragment?, backStack: Boolean = false) {
         val transaction = manager.beginTransaction()
         fragments.forEachIndexed { index, fragment ->
             if (fragment == null) return@forEachIndexed
             transaction.add(containerId, fragment, fragment.javaClass.name)
             if (index != showPosition) transaction.hide(fragment)
         }
+        if (backStack) transaction.addToBackStack(fragments[0]?.javaClass?.name)
         transaction.commitAllowingStateLoss()
     }
 

@@ -11,8 +11,9 @@ open class SupportFragment : Fragment() {
     val topChildFragment: SupportFragment?
         get() = childFragmentManager.fragments.lastOrNull { it is SupportFragment && it.isAdded } as SupportFragment?
 
+    /** As in Fragmentation, a single root goes on the back stack, so popChild can take it off again. */
     fun loadRootFragment(containerId: Int, toFragment: SupportFragment?) =
-            FragmentStack.loadRoot(childFragmentManager, containerId, 0, toFragment)
+            FragmentStack.loadRoot(childFragmentManager, containerId, 0, toFragment, backStack = true)
 
     fun loadMultipleRootFragment(containerId: Int, showPosition: Int, vararg toFragments: SupportFragment?) =
             FragmentStack.loadRoot(childFragmentManager, containerId, showPosition, *toFragments)

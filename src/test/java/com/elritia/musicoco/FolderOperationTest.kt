@@ -86,6 +86,7 @@ class FolderOperationTest {
         main.folderMenu(773, "Album 0", R.string.song_operation_add_to_playlist)
         main.folderMenu(773, "Album 0", R.string.song_operation_add_to_playlist)
         val queue = PlaySongDao.allSongs.map { title(it.path) }
+        assertEquals(queue, PlayControlManager.playService!!.getPlayList().map { title(it.path) })
         assertEquals("Beta", queue[0])
         assertEquals(listOf("Alpha", "Beta", "Gamma"), queue.sorted())
         assertFalse(PlayControlManager.playService!!.getPlayStatus() == 10)

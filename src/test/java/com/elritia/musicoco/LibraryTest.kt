@@ -35,6 +35,7 @@ import unnamed.LocalSongScanner
 import com.elritia.musicoco.modle.Sheet
 import unnamed.SheetDao
 import unnamed.SongDao
+import unnamed.SleepTimerPopupManager
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -82,6 +83,8 @@ class LibraryTest {
     fun aRecreatedMainScreenKeepsItsPagesOnce() {
         Host.laySongs("Alpha")
         val controller = Host.startMain()
+        val header = { controller.get().folders(771).requireView().findViewById<View>(R.id.filter_smart_header).performClick() }
+        header()
         controller.get().tab(R.id.main_title_left_ly)
         controller.recreate()
         Host.runUntil(1_000) { false }
@@ -90,6 +93,8 @@ class LibraryTest {
         assertEquals(1, main.all(FolderFragment::class.java).count { it.sheetType == 771 })
         assertTrue(main.mainFragment().contentFragment!!.view!!.isShown)
         assertFalse(main.mainFragment().settingFragment!!.view!!.isShown)
+        header()
+        assertTrue(SleepTimerPopupManager.sheetDialog!!.context === main)
     }
 
     @Test
@@ -99,6 +104,7 @@ class LibraryTest {
         assertEquals(listOf("Artist 0", "Artist 1"), main.folderRows(772).sorted())
         assertEquals(listOf("Alpha", "Gamma"), main.openFolder(772, "Artist 0").sorted())
         main.closeList()
+        assertEquals(1, main.all(FolderFragment::class.java).count { it.sheetType == 772 })
         assertEquals(listOf("Artist 0", "Artist 1"), main.folderRows(772).sorted())
         main.filterTab(R.string.sheet_tab_special)
         assertEquals(listOf("Beta"), main.openFolder(773, "Album 1"))

@@ -213,6 +213,9 @@ class SettingsTest {
         assertEquals(View.GONE, again.findViewById<View>(R.id.touch_fra).visibility)
         assertEquals(band.max, (again.findViewById<ViewGroup>(R.id.pro_ly).getChildAt(0) as VerticalSeekBar).progress)
         assertEquals(level, again.equalizer.getBandLevel(0).toInt())
+        again.equalizer.setBandLevel(0, (-300).toShort())
+        again.setupBandSliders(0)
+        assertEquals(level, again.equalizer.getBandLevel(0).toInt())
         assertEquals(hall, again.findViewById<TextView>(R.id.envir).text.toString())
     }
 

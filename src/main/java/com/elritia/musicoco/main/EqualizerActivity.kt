@@ -98,6 +98,9 @@ class EqualizerActivity : SupportActivity() {
     internal fun setupBandSliders(position: Int) {
         if (position != 0) {
             equalizer.usePreset((position - 1).toShort())
+        } else {
+            // Customize puts the saved levels back, so the sound matches the sliders it shows.
+            for (index in 0 until equalizer.numberOfBands.toInt()) equalizer.setBandLevel(index.toShort(), store.decodeInt(bandKeyPrefix + index, 0).toShort())
         }
 
         val levelRange = arrayOf(
