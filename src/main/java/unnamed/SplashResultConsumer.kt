@@ -7,7 +7,7 @@ class SplashResultConsumer(activity:SplashActivity):Consumer<Boolean> {
     val activity = activity
 
     override fun accept(t: Boolean?) {
-        // t!! throws on a null item. The value is passed straight to transKitkat.
-        activity.transKitkat(t!!)
+        // t!! throws on a null item. The value is passed straight to handleResult.
+        activity.handleResult(t!!)
     }
 }

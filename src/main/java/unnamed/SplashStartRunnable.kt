@@ -5,10 +5,10 @@ class SplashStartRunnable(splashPresenter: SplashAnimatorListener): Runnable {
     override fun run() {
         // Starts the main activity only once the animation has ended; otherwise it just marks
         // starting as allowed.
-        if(splashPresenter.activity.ismAnimatorEnd()){
-            splashPresenter.activity.startMainActivity()
+        if(splashPresenter.activity.isScanSucceeded()){
+            splashPresenter.activity.goToMain()
         }else{
-            splashPresenter.activity.setmCanBeStart(true)
+            splashPresenter.activity.setAnimationFinished(true)
         }
     }
 

@@ -37,13 +37,9 @@ class SplashActivity : InspectActivity() {
     private var scanSucceeded = false
     val localSongScanner get() = LocalSongScanner.instance
 
-    fun ismAnimatorEnd() = scanSucceeded
+    fun isScanSucceeded() = scanSucceeded
 
-    fun setmCanBeStart(canBeStart: Boolean) { animationFinished = canBeStart }
-
-    fun startMainActivity() = goToMain()
-
-    fun transKitkat(success: Boolean) = handleResult(success)
+    fun setAnimationFinished(finished: Boolean) { animationFinished = finished }
 
     fun putSongToDatabase() {
         if (PlaySongDao.allSongs.isEmpty()) PlaySongDao.saveSongs(LocalSongScanner.toPlaySongs(localSongScanner.songsByPath.values.toList()))
@@ -76,7 +72,7 @@ class SplashActivity : InspectActivity() {
         animatorSet.start()
     }
 
-    private fun goToMain() {
+    fun goToMain() {
         ActivityStack.getInstance().launchMain(this)
         // Finished so back from the main screen never returns to the splash.
         finish()
@@ -132,7 +128,7 @@ class SplashActivity : InspectActivity() {
      * Success before the animation ends only sets scanSucceeded; navigation then has to come from
      * the animation side.
      */
-    private fun handleResult(success: Boolean) {
+    fun handleResult(success: Boolean) {
         if (success) {
             if (animationFinished) {
                 goToMain()
