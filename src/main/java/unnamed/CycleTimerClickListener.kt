@@ -26,7 +26,7 @@ class CycleTimerClickListener(private val activity: Main1Activity) : View.OnClic
       PlayControlManager.instance.scheduleSeek((charSequence.substring(0, charSequence.length - 3).toInt() * 60), PostIntEventFunction)
     }
     activity.setTimerIndex(currentIndex)
-    activity.refreshTimer()
-    activity.showTimerText(SleepTimerPopupManager.timeList[currentIndex])
+    activity.updateTimeIcon()
+    activity.showMessage(SleepTimerPopupManager.timeList[currentIndex])
   }
 }

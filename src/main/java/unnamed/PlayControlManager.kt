@@ -370,7 +370,7 @@ object PlayControlManager {
         else if (playMode == 23)
             playService?.setPlayMode(21);
         else playService?.setPlayMode(21);
-        activity!!.updatePlayMode()
+        activity!!.updatePlayView()
     }
 
     /**

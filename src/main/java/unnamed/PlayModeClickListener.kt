@@ -14,7 +14,7 @@ class PlayModeClickListener(private val activity: Main1Activity) : View.OnClickL
 			23 -> R.string.shuffle_play
 			else -> R.string.sequence_play
 		}
-		activity.showToast(activity.getString(hint))
+		ToastUtils.show(activity.getString(hint))
 	}
 	
 	}

@@ -17,7 +17,7 @@ class PlayServiceConnection: ServiceConnectionListener {
         if (song != null) {
             PlayControlManager.instance.apply {
                 currentSong = mediaManager.getSongInfo(song.path)
-                activity.refreshViews()
+                activity.updatePlayView()
                 updatePlayStatus()
             }
         }

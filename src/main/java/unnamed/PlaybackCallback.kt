@@ -19,7 +19,7 @@ class PlaybackCallback: PlaybackListener {
                 songPlayer?.updateSong(currentSong)
                 EventBus.a().a(PlaybackEvent())
                 EventBus.a().a(PlayerRefreshEvent())
-                activity.refreshViews()
+                activity.updatePlayView()
                 updatePlayStatus()
             }
         }
@@ -34,7 +34,7 @@ class PlaybackCallback: PlaybackListener {
             PlayControlManager.instance.apply {
                 currentSong = mediaManager.getSongInfo(song.path)
                 songPlayer?.updateSong(currentSong)
-                activity.refreshViews()
+                activity.updatePlayView()
             }
         }
     }
@@ -47,7 +47,7 @@ class PlaybackCallback: PlaybackListener {
             PlayControlManager.instance.apply {
                 currentSong = mediaManager.getSongInfo(song.path)
                 songPlayer?.updateSong(currentSong)
-                activity.refreshViews()
+                activity.updatePlayView()
             }
         }
     }

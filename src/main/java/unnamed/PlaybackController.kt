@@ -21,7 +21,7 @@ class PlaybackController(private val activity: Main1Activity, private var playSe
         showCurrent()
     }
 
-    fun showCurrent() = activity.refreshViews()
+    fun showCurrent() = activity.updatePlayView()
 
     fun updateCover() {
         val current = song ?: return

@@ -47,7 +47,7 @@ class SongListOperationListener(
                 getString(2131624098), getString(2131624094) -> {
                     SongDao.instance.toggleFavorite(song!!.path)
                     HomeEventTracker.instance.enabledOrNull()?.trackLike(operation.title == getString(2131624094))
-                    (getActivity() as Main1Activity).refreshViews()
+                    (getActivity() as Main1Activity).updatePlayView()
                     operation.title == getString(2131624094)
                     ToastUtils.show(2131624118)
                     LocalSongScanner.getInstance().refreshSongCache(true)

@@ -65,7 +65,6 @@ import unnamed.StreamSource
 import unnamed.bindScope
 import unnamed.TextViewFactory
 import unnamed.ThemeManager
-import unnamed.ToastUtils
 import unnamed.ViewPressTouchListener
 import unnamed.WorkerSchedulers
 import unnamed.loadCover
@@ -141,7 +140,7 @@ class Main1Activity : RootActivity() {
      * Returns without touching any view when there is no service, no current song, or SongDao has
      * no row for the song's path.
      */
-    private fun updatePlayView() {
+    fun updatePlayView() {
         val playService = PlayControlManager.instance.playService
         if (playService == null) {
             return
@@ -186,13 +185,8 @@ class Main1Activity : RootActivity() {
         }
     }
 
-    fun refreshViews() = updatePlayView()
-    fun updatePlayMode() = updatePlayView()
-    fun showToast(text: String) = ToastUtils.show(text)
     fun getTimerIndex() = timeIndex
     fun setTimerIndex(index: Int) { timeIndex = index }
-    fun refreshTimer() = updateTimeIcon()
-    fun showTimerText(text: String) = showMessage(text)
 
     override fun onActivityResult(rc: Int, res: Int, data: Intent?) {
         Log.i("onActivityResult1", rc.toString())
@@ -338,7 +332,7 @@ class Main1Activity : RootActivity() {
         billingHelper.queryPurchases(PurchaseResultListener(this))
     }
 
-    private fun updateTimeIcon() {
+    fun updateTimeIcon() {
         val im = findViewById<ImageView>(R.id.main_play_choose_time)
         // One icon per sleep timer option, 0 being off
         im.setImageResource(if (timeIndex == 0) 2131558410 else (if (timeIndex == 1) 2131558411 else (if (timeIndex == 2) 2131558412 else (if (timeIndex == 3) 2131558413 else (if (timeIndex == 4) 2131558414 else 2131558410)))))
