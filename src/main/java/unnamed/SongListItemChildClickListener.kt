@@ -15,22 +15,22 @@ class SongListItemChildClickListener(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Throws ClassCastException if the item at this position is not a SimpleInfo.
         val info = adapter.data[position] as SimpleInfo
-        fragment.setCurrentInfo(info)
+        fragment.song = info
 
         when (view.id) {
             R.id.iv_action -> {
-                val songInfo = SongDao.findByPath(fragment.getCurrentInfo()!!.path())
+                val songInfo = SongDao.findByPath(fragment.song!!.path())
                 // A song that SongDao cannot find counts as not favorite.
-                fragment.setFavorite(songInfo?.isFavorite ?: false)
-                // setFavorite runs before getOperationItems, so the items are built after the flag
+                fragment.buildOperationMenu(songInfo?.isFavorite ?: false)
+                // buildOperationMenu runs before getOperationItems, so the items are built after the flag
                 // is set.
                 fragment.getOperationPopup()!!.setData(fragment.getOperationItems())
-                fragment.getOperationPopup()!!.setTitle(fragment.getString(2131624091) + "：" + fragment.getCurrentInfo()!!.title())
+                fragment.getOperationPopup()!!.setTitle(fragment.getString(2131624091) + "：" + fragment.song!!.title())
                 fragment.getOperationPopup()!!.show()
             }
             // Queues only the tapped item, as a one-element list.
             R.id.songlist_item_container -> PlayControlManager
-                .addSongsToPlayList(fragment.getCurrentInfo()!!.asList(), true)
+                .addSongsToPlayList(fragment.song!!.asList(), true)
         }
     }
 }

@@ -10,7 +10,7 @@ class SongListPlayListener(private val fragment: SongListFragment) : View.OnClic
     override fun onClick(v: View) {
         PlayControlManager.instance
                 .addSongsToPlayList(
-                        SongListFragment.Companion.loadSongs(fragment.getFolder()!!),
+                        SongListFragment.Companion.loadSongs(fragment.folderItem!!),
                         true, playNow = true)
     }
 }

@@ -76,21 +76,6 @@ open class SongListFragment : SupportFragment() {
         this.refreshSongList()
     }
 
-    private fun getSongListAdapter(): SongListAdapter {
-        return songListAdapter
-    }
-
-
-    fun getFolder() = folder
-
-    fun getCurrentInfo() = song
-
-    fun setCurrentInfo(info: SimpleSong) {
-        song = info
-    }
-
-    fun setFavorite(isFavorite: Boolean) = buildOperationMenu(isFavorite)
-
     fun getOperationPopup() = operationAdapter
 
     fun getOperationItems() = operationItems
