@@ -23,7 +23,7 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
         var operationLabel = operation.name
         if (operationLabel == fragment.getString(2131624086)) {
             // REFRESH LIST AFTER COMPLETE
-            MusicoCore.instance.showSheetDialog(fragment.currentSheet!!, fragment::initListData)
+            MusicoCore.instance.showSheetDialog(fragment.currentSheet!!, fragment::loadSheetsByType)
         } else if (operationLabel == fragment.getString(2131624085)) {
             fragment.showDeleteDialog()
         } else if (operationLabel

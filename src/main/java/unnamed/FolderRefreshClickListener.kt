@@ -8,7 +8,7 @@ class FolderRefreshClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // initListData is handed over as the callback, not called here.
-        SleepTimerPopupManager.showNewSheetDialog(fragment::initListData)
+        // loadSheetsByType is handed over as the callback, not called here.
+        SleepTimerPopupManager.showNewSheetDialog(fragment::loadSheetsByType)
     }
 }

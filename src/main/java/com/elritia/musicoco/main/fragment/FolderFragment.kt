@@ -69,8 +69,6 @@ class FolderFragment : SupportFragment() {
             fragment.arguments = args
             return fragment
         }
-
-        fun create(i: Int) = newInstance(i)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -207,8 +205,6 @@ class FolderFragment : SupportFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a((FilterRefreshListener(this)))
 
     }
-
-    fun initListData(type: Int) = loadSheetsByType(type)
 
     fun loadSheetsByType(sheetType: Int) {
         emptyView?.visibility = View.GONE

@@ -15,7 +15,7 @@ import unnamed.FloatHolder
 
 /**
  * Hosts one FolderFragment in R.id.filter_folder_container; subclasses change only the type passed
- * to FolderFragment.create.
+ * to FolderFragment.newInstance.
  */
 open class FilterFragment : SupportFragment() {
     private var folderRef = WeakReference<FolderFragment>(null)
@@ -25,7 +25,7 @@ open class FilterFragment : SupportFragment() {
 
     /**
      * Read through this method, not the field, so a subclass override reaches
-     * FolderFragment.create.
+     * FolderFragment.newInstance.
      */
     open fun getFilterType(): Int {
         return filterType
@@ -36,7 +36,7 @@ open class FilterFragment : SupportFragment() {
         // one.
         folderRef = WeakReference(findChildFragment(FolderFragment::class.java))
         if (folderRef.get() == null) {
-            val folder = FolderFragment.create(getFilterType())
+            val folder = FolderFragment.newInstance(getFilterType())
             folderRef = WeakReference(folder)
             loadRootFragment(R.id.filter_folder_container, folder)
         }
@@ -61,7 +61,7 @@ open class FilterFragment : SupportFragment() {
             if (findChildFragment(FolderFragment::class.java) != null) {
                 popChild()
             }
-            val folder = FolderFragment.create(getFilterType())
+            val folder = FolderFragment.newInstance(getFilterType())
             folderRef = WeakReference(folder)
             EventBus.getDefault().post(FloatHolder(0f))
             loadRootFragment(R.id.filter_folder_container, folder)
