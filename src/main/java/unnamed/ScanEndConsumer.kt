@@ -9,6 +9,6 @@ internal class ScanEndConsumer(private val holder: SettingDialogClickListener) :
         EventBus.getDefault().post(NoticeMessage(String.format(holder.fragment.getString(R.string.setting_set_scan_end), integer.toString())))
         EventBus.getDefault().post(PlaybackEvent())
         EventBus.getDefault().post(ListRefreshEvent())
-        holder.fragment.getTimer()?.dismiss()
+        holder.fragment.scanDialog?.dismiss()
     }
 }

@@ -10,13 +10,13 @@ import io.reactivex.schedulers.Schedulers
 internal class SettingDialogClickListener(val fragment: SettingFragment) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// Built once and shown again on later clicks.
-		if (fragment.timer == null) {
+		if (fragment.scanDialog == null) {
 			val builder = TipDialog.Builder(fragment.context)
 			builder.type = 1
 			builder.setMessage(fragment.getString(R.string.scan_msg))
-			fragment.timer = builder.build()
+			fragment.scanDialog = builder.build()
 		}
-		fragment.timer?.show()
+		fragment.scanDialog?.show()
 		SettingsAnalytics.instance.ifEnabled()?.trackSettingEqualizer()
 		// The scan runs on the io scheduler; the result reaches ScanEndConsumer on the main
 		// thread.

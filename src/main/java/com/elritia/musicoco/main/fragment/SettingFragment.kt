@@ -21,9 +21,8 @@ import unnamed.*
 class SettingFragment : SupportFragment() {
 
     private var timeoffPopup: FolderOperationPopup? = null
-    internal var timer:TipDialog?=null
+    internal var scanDialog:TipDialog?=null
 
-    fun getTimer() = timer
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.setting_fragment, container, false)
     }
@@ -67,8 +66,8 @@ class SettingFragment : SupportFragment() {
             (activity as? BaseActivity)?.exit()
         }
         setting_fragment_scan.setOnClickListener {
-            timer= TipDialog.Builder(context!!).setTitle(getString(R.string.media_scan_dialog_header)).setMessage(R.string.media_scan_dialog_body).show()
-            MediaScanner(DataBaseManager.helper,this.context!!).scan { timer?.dismiss() }
+            scanDialog= TipDialog.Builder(context!!).setTitle(getString(R.string.media_scan_dialog_header)).setMessage(R.string.media_scan_dialog_body).show()
+            MediaScanner(DataBaseManager.helper,this.context!!).scan { scanDialog?.dismiss() }
         }
         setting_fragment_rate.setOnClickListener {
 
