@@ -15,5 +15,5 @@ object AnalyticsSwitch {
 
     fun isDebugMode() = switchedOn
 
-    fun appId(): String = App.getInstance().packageName
+    fun appId(): String = App.instance.packageName
 }

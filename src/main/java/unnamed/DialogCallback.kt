@@ -9,7 +9,7 @@ import com.elritia.musicoco.app.App
  * SharedPreferences, so every instance reads the same values.
  */
 class DialogCallback {
-    private val prefs = App.context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    private val prefs = App.instance.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     private fun flag(key: String, default: Boolean) = prefs.getBoolean(key, default)
 

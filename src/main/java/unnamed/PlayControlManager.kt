@@ -66,9 +66,9 @@ object PlayControlManager {
      */
     init {
         Log.i("PlayService", "startService");
-        val application: Application = App.context
+        val application: Application = App.instance
         val appI = Intent()
-        appI.setClass(App.context, PlayService::class.java)
+        appI.setClass(App.instance, PlayService::class.java)
         application.startService(appI)
     }
 

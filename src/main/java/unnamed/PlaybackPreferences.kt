@@ -7,7 +7,7 @@ import com.elritia.musicoco.app.App
  * The last song (path, progress in ms, index in the queue) and the play mode, kept across starts.
  */
 class PlaybackPreferences {
-    private val prefs = App.context.getSharedPreferences("playback", Context.MODE_PRIVATE)
+    private val prefs = App.instance.getSharedPreferences("playback", Context.MODE_PRIVATE)
 
     class PlaybackRecord(val path: String, val progress: Int, val position: Int)
 

@@ -7,10 +7,10 @@ import com.elritia.musicoco.app.App
 object ToastUtils {
 
     fun show(text: String) {
-        Toast.makeText(App.getInstance(), text, Toast.LENGTH_SHORT).show()
+        Toast.makeText(App.instance, text, Toast.LENGTH_SHORT).show()
     }
 
-    fun show(@StringRes res: Int) = show(App.getInstance().getString(res))
+    fun show(@StringRes res: Int) = show(App.instance.getString(res))
 
     fun showShort(@StringRes res: Int) = show(res)
 

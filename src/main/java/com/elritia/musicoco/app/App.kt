@@ -47,8 +47,8 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
         // this app.
         ActivityCallbacks.setColorResolver(this)
 
-        // Until this runs, getInstance() throws UninitializedPropertyAccessException because
-        // instance is lateinit.
+        // Until this runs, reading instance throws UninitializedPropertyAccessException because
+        // it is lateinit.
         instance = this
         ActivityStack.getInstance().attach(this)
 
@@ -102,25 +102,12 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
 
     companion object {
 
-        @get:JvmName("instanceValue")
         lateinit var instance: App
             private set
-
-        /**
-         * Valid only after onCreate has assigned instance.
-         */
-        fun getInstance(): App {
-            return instance
-        }
 
         fun instance(): App = instance
 
         val app: App get() = instance
-
-        @get:JvmName("contextValue")
-        val context: App get() = instance
-
-        fun getContext(): App = instance
 
         fun appContext(): Context = instance.applicationContext
     }

@@ -110,7 +110,7 @@ class Main1Activity : RootActivity() {
                     val controller = PlayControlManager.instance.playModeController
                     // A missing play mode controller counts as lock screen enabled.
                     if (controller?.isLockScreenEnabled() ?: true) {
-                        startActivity(Intent(App.Companion.getContext(), LockActivity::class.java))
+                        startActivity(Intent(App.instance, LockActivity::class.java))
                     }
                 }
             }

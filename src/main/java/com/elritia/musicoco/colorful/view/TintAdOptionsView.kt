@@ -12,6 +12,6 @@ class TintAdOptionsView(context: Context, nativeAdBase: NativeAdBase, nativeAdLa
     override fun tint() {
         // Sets the icon color to the theme's black_in_white each time tint() runs, so theme
         // changes reach the ad options icon.
-        setIconColor(App.getInstance().resolveRawColor(R.color.black_in_white))
+        setIconColor(App.instance.resolveRawColor(R.color.black_in_white))
     }
 }

@@ -12,6 +12,6 @@ class TintCardView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun tint() {
         // The card behind the tabs takes the theme's background colour.
-        setCardBackgroundColor(App.getInstance().resolveRawColor(R.color.white_black))
+        setCardBackgroundColor(App.instance.resolveRawColor(R.color.white_black))
     }
 }

@@ -25,8 +25,8 @@ class TintColorTransitionPagerTitleView(context: Context) : ColorTransitionPager
     override fun tint() {
         val normal = baseNormalColor ?: normalColor.also { baseNormalColor = it }
         val selected = baseSelectedColor ?: selectedColor.also { baseSelectedColor = it }
-        normalColor = App.getInstance().resolveThemeColor(normal)
-        selectedColor = App.getInstance().resolveThemeColor(selected)
+        normalColor = App.instance.resolveThemeColor(normal)
+        selectedColor = App.instance.resolveThemeColor(selected)
         setTextColor(if (isSelected) selectedColor else normalColor)
     }
 }

@@ -22,7 +22,7 @@ class TintHintEditText : TintEditText {
         super.tint()
 
         Log.i("tint()", "TintHintEditText")
-        setHintTextColor(App.getInstance().resolveRawColor(R.color.half_black_in_white))
+        setHintTextColor(App.instance.resolveRawColor(R.color.half_black_in_white))
     }
 
 }

@@ -19,6 +19,6 @@ class TintOrangeInWhiteCardView @JvmOverloads constructor(context: Context, attr
         if (!isTintable) {
             return
         }
-        setCardBackgroundColor(App.getInstance().resolveRawColor(R.color.orange_in_white))
+        setCardBackgroundColor(App.instance.resolveRawColor(R.color.orange_in_white))
     }
 }

@@ -240,7 +240,7 @@ open class SongListFragment : SupportFragment() {
             // An unlisted dataType returns the empty list.
             when (folder.dataType) {
                 771 -> {
-                    songs = SongListProvider(App.getInstance()).getAllSimpleSongs()
+                    songs = SongListProvider(App.instance).getAllSimpleSongs()
                 }
                 772 -> songs = SongDao.findByArtist(title).map { it.simple }
                 773 -> songs = SongDao.findByAlbum(title).map { it.simple }
@@ -255,8 +255,8 @@ open class SongListFragment : SupportFragment() {
                         songs = SongDao.searchByKeyword(title).map { it.simple }
                 }
 
-                776 -> songs = SongListProvider(App.getInstance()).getRecentSimpleSongs()
-                777 -> songs = SongListProvider(App.getInstance()).getFavoriteSimpleSongs()
+                776 -> songs = SongListProvider(App.instance).getRecentSimpleSongs()
+                777 -> songs = SongListProvider(App.instance).getFavoriteSimpleSongs()
 
                 785 -> {
                     songs = SongDao.findInsertedWithinWeek().map { it.simple }
@@ -341,13 +341,13 @@ open class SongListFragment : SupportFragment() {
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).tintable = true
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).setImageTintList(2131034493)
             view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).isTintable = true
-            view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).setCardBackgroundColor(App.getInstance().resolveRawColor(2131034379))
+            view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).setCardBackgroundColor(App.instance.resolveRawColor(2131034379))
         } else if (folder!!.dataType == 785) {
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).setImageResource(2131558456)
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).tintable = true
             view!!.findViewById<TintSetImageView>(R.id.songlist_play_img).setImageTintList(2131034493)
             view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).isTintable = true
-            view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).setCardBackgroundColor(App.getInstance().resolveRawColor(2131034379))
+            view!!.findViewById<TintOrangeInWhiteCardView>(R.id.songlist_play_cardView).setCardBackgroundColor(App.instance.resolveRawColor(2131034379))
         } else {
             // Only the first song's cover is used; an empty list passes null.
             var filePath: String? = if (songList.isNotEmpty()) songList.get(0).autoCoverPath else null

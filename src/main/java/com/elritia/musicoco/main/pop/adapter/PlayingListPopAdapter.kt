@@ -38,7 +38,7 @@ class PlayingListPopAdapter(data: List<SimpleSong>) : BaseItemDraggableAdapter<S
                 .setText(R.id.musicoco_playing_list_item_title, item.title)
                 .setText(R.id.musicoco_playing_list_item_summary, item.artist)
                 .setTextColor(R.id.musicoco_playing_list_item_title
-                        , if (!isCurrent) Color.BLACK else App.getInstance().resources.getColor(R.color.musicoco_theme_color_2))
+                        , if (!isCurrent) Color.BLACK else App.instance.resources.getColor(R.color.musicoco_theme_color_2))
                 .setGone(R.id.musicoco_playing_list_item_playing_tag, isCurrent)
                 .addOnClickListener(R.id.musicoco_playing_list_item_content)
                 .addOnClickListener(R.id.musicoco_playing_list_item_img)
