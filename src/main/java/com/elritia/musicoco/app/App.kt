@@ -191,6 +191,4 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
     fun resolveRawColor(color: Int): Int {
         return resolveStoredColor(this, color)
     }
-
-    fun resolveColor(@ColorRes color: Int): Int = resolveRawColor(color)
 }

@@ -167,7 +167,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                 val adOptionsView = TintAdOptionsView(mContext, nativeBannerAd, adView, AdOptionsView.Orientation.HORIZONTAL, 20)
                 val adOptionsContainer = helper.getView<FrameLayout>(R.id.ad_choices_container)
 
-                adOptionsView.setIconColor(App.instance.resolveColor(R.color.colorAdChoicesIconDefault))
+                adOptionsView.setIconColor(App.instance.resolveRawColor(R.color.colorAdChoicesIconDefault))
 
                 // A recycled container still holds the options view from the previous bind.
                 // Clearing it keeps them from stacking.
@@ -229,7 +229,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
             (helper.getView<TintSetImageView>(R.id.filter_item_img)).setImageTintList(R.color.colorWhite)
 
             (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).isTintable = true
-            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveColor(R.color.colorDesignOrange))
+            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveRawColor(R.color.colorDesignOrange))
 
         } else if (dataType == 785) {
             helper.setImageResource(R.id.filter_item_img, R.drawable.ic_recently_added)
@@ -238,13 +238,13 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
             (helper.getView<TintSetImageView>(R.id.filter_item_img)).setImageTintList(R.color.colorWhite)
 
             (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).isTintable = true
-            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveColor(R.color.colorDesignOrange))
+            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveRawColor(R.color.colorDesignOrange))
         } else {
             // A recycled 771 or 785 row leaves its white tint and orange card behind.
             (helper.getView<TintSetImageView>(R.id.filter_item_img)).tintable = false
             (helper.getView<TintSetImageView>(R.id.filter_item_img)).imageTintList = null
             (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).isTintable = false
-            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveColor(R.color.white_black))
+            (helper.getView<TintOrangeInWhiteCardView>(R.id.tv_cover_card)).setCardBackgroundColor(App.instance.resolveRawColor(R.color.white_black))
 
             val songCoverView = helper.getView<ImageView>(R.id.filter_item_img)
 

@@ -73,7 +73,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 helper.addOnClickListener(R.id.iv_action)
 
                 // Set item colorful
-                helper.setTextColor(R.id.tv_title, if (isCurrentPlaying.not()) App.instance.resolveColor(R.color.black_in_white) else App.instance.resources.getColor(R.color.colorPlaying))
+                helper.setTextColor(R.id.tv_title, if (isCurrentPlaying.not()) App.instance.resolveRawColor(R.color.black_in_white) else App.instance.resources.getColor(R.color.colorPlaying))
 
             }
 
@@ -90,7 +90,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 val adOptionsView = TintAdOptionsView(mContext, nativeBannerAd, adView, AdOptionsView.Orientation.HORIZONTAL, 20)
                 val adOptionsContainer = helper.getView<FrameLayout>(R.id.ad_choices_container)
 
-                adOptionsView.setIconColor(App.instance.resolveColor(R.color.colorAdChoicesIconDefault))
+                adOptionsView.setIconColor(App.instance.resolveRawColor(R.color.colorAdChoicesIconDefault))
 
                 // Removes the options view left by the previous bind, so only one remains.
                 adOptionsContainer.removeAllViews()
