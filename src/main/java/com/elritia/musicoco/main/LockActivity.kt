@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.elritia.musicoco.modle.SongInfo
 import com.elritia.musicoco.swipeback.SwipeBackActivity
+import com.elritia.musicoco.swipeback.SwipeBackLayout
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_lock.*
@@ -150,7 +151,7 @@ class LockActivity : SwipeBackActivity() {
                 .toString()).toString()
         refreshSongInfo()
         setSwipeGestureEnabled(true)
-        swipeBackLayout.setEdgeTrackingEnabled(1)
+        swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT)
         // An edge as wide as the screen lets a swipe starting anywhere dismiss the activity.
         swipeBackLayout.setEdgeSize(ScreenUtil.screenWidth())
     }

@@ -24,6 +24,7 @@ import com.elritia.musicoco.app.App
 import com.elritia.musicoco.app.RootActivity
 import com.elritia.musicoco.main.fragment.MainFragment
 import com.elritia.musicoco.main.fragment.PlayFragment
+import com.elritia.musicoco.service.PlayService
 import com.tencent.mmkv.MMKV
 
 import java.util.concurrent.TimeUnit
@@ -106,7 +107,7 @@ class Main1Activity : RootActivity() {
             // Open the lock screen when the screen goes off during playback
             if (intent?.action == Intent.ACTION_SCREEN_OFF) {
                 val playService = PlayControlManager.instance.playService
-                if (playService != null && playService.getPlayStatus() == 10) {
+                if (playService != null && playService.getPlayStatus() == PlayService.PLAYING) {
                     val controller = PlayControlManager.instance.playModeController
                     // A missing play mode controller counts as lock screen enabled.
                     if (controller?.isLockScreenEnabled() ?: true) {
@@ -166,7 +167,7 @@ class Main1Activity : RootActivity() {
                 // Favourite / not favourite icon
                 findViewById<ImageView>(R.id.main_play_like).setImageResource((if (info.isFavorite) 2131558468 else 2131558474))
                 // Pause icon while status is 10 or 12, play icon otherwise
-                findViewById<ImageView>(R.id.main_play_play).setImageResource((if (status != 12 && status != 10) 2131558449 else 2131558447))
+                findViewById<ImageView>(R.id.main_play_play).setImageResource((if (status != 12 && status != PlayService.PLAYING) 2131558449 else 2131558447))
                 val modeView = findViewById<ImageView>(R.id.main_play_mode)
                 val service2 = PlayControlManager.instance.playService
                 var mode: Int? = null
@@ -175,9 +176,9 @@ class Main1Activity : RootActivity() {
                 }
                 // Mode 21 keeps the default icon
                 var icon = 2131558432
-                if (mode == 22) {
+                if (mode == PlayService.REPEAT_ONE) {
                     icon = 2131558437
-                } else if (mode == 23) {
+                } else if (mode == PlayService.SHUFFLE) {
                     icon = 2131558435
                 }
                 modeView.setImageResource(icon)
@@ -202,7 +203,7 @@ class Main1Activity : RootActivity() {
         Log.i("mxm backStackEntryCount", fragmentManager.getBackStackEntryCount().toString())
         // Go to the home screen instead of closing the activity
         val homeIntent = Intent("android.intent.action.MAIN")
-        homeIntent.setFlags(67108864)
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         homeIntent.addCategory("android.intent.category.HOME")
         startActivity(homeIntent)
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.Main1Activity
 import com.elritia.musicoco.modle.SongInfo
+import com.elritia.musicoco.service.PlayService
 import kotlinx.android.synthetic.main.fragment_play.*
 import me.yokeyword.fragmentation.SupportFragment
 import unnamed.AddSheetClickListener
@@ -162,7 +163,7 @@ class PlayFragment : SupportFragment() {
         play_fragment_play_play?.setImageResource(
                 when (state) {
                     // States 12 and 10 show the play icon. Every other state shows the stop icon.
-                    12, 10 -> R.mipmap.play_ic_play_dark
+                    12, PlayService.PLAYING -> R.mipmap.play_ic_play_dark
                     else -> R.mipmap.play_ic_stop_dark
                 }
         )
