@@ -6,7 +6,7 @@ class Main1ResultConsumer(
         private val activity: Main1Activity
 ) : ValueConsumer<PlaybackEvent2> {
     override fun accept(event: PlaybackEvent2) {
-        Main1Activity.handlePlaybackEvent(activity, event)
+        Main1Activity.setMessageCountdown(activity, event)
     }
 
 }

@@ -73,7 +73,7 @@ import unnamed.loadCover
 class Main1Activity : RootActivity() {
     private var timeIndex = 0
 
-    private var playbackEvent: PlaybackEvent2? = null
+    private var messageCountdown: PlaybackEvent2? = null
     private var playViewVisible = false
     private var mainFragment: MainFragment? = null
     private var playFragment: PlayFragment? = null
@@ -117,9 +117,9 @@ class Main1Activity : RootActivity() {
             }
             val playService = PlayControlManager.instance.playService
             // Logged as "<status>_<lockEnabled>", e.g. "10_true", or "null_true" with no service.
-            val s1 = StringBuilder().append((if (playService != null) playService.getPlayStatus() else null)).append('_')
+            val message = StringBuilder().append((if (playService != null) playService.getPlayStatus() else null)).append('_')
             val controller = PlayControlManager.instance.playModeController
-            Log.i("lock", s1.append((controller?.isLockScreenEnabled() ?: true)).toString())
+            Log.i("lock", message.append((controller?.isLockScreenEnabled() ?: true)).toString())
         }
     }
 
@@ -189,9 +189,9 @@ class Main1Activity : RootActivity() {
     fun getTimerIndex() = timeIndex
     fun setTimerIndex(index: Int) { timeIndex = index }
 
-    override fun onActivityResult(rc: Int, res: Int, data: Intent?) {
-        Log.i("onActivityResult1", rc.toString())
-        super.onActivityResult(rc, res, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        Log.i("onActivityResult1", requestCode.toString())
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -400,11 +400,11 @@ class Main1Activity : RootActivity() {
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
-    fun playViewShow(showMessage: NoticeMessage) {
-        if (showMessage.flag) {
+    fun showNotice(notice: NoticeMessage) {
+        if (notice.flag) {
             // message chooses the page: true opens the full play page, false returns to the main
             // page.
-            showMessage(showMessage.message)
+            showMessage(notice.message)
             return
         } else {
             return
@@ -437,9 +437,9 @@ class Main1Activity : RootActivity() {
     }
 
     fun showMessage(msg: String) {
-        // A countdown still held in playbackEvent is disposed so it cannot act on the new message.
-        if (playbackEvent != null && !playbackEvent!!.isDisposed()) {
-            playbackEvent!!.dispose()
+        // A countdown still held in messageCountdown is disposed so it cannot act on the new message.
+        if (messageCountdown != null && !messageCountdown!!.isDisposed()) {
+            messageCountdown!!.dispose()
         }
         // Slides in only when hidden; a message arriving while one is shown just replaces the
         // text.
@@ -453,8 +453,8 @@ class Main1Activity : RootActivity() {
     }
 
     companion object {
-        fun handlePlaybackEvent(activity: Main1Activity, event: PlaybackEvent2) {
-            activity.playbackEvent = event
+        fun setMessageCountdown(activity: Main1Activity, countdown: PlaybackEvent2) {
+            activity.messageCountdown = countdown
         }
 
         fun getPlayMessageDuration(activity: Main1Activity) = activity.messageDuration
