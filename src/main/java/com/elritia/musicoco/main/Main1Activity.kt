@@ -299,8 +299,7 @@ class Main1Activity : RootActivity() {
     }
 
     private fun initPlayService() {
-        val pc = PlayControlManager.instance
-        pc.bindPlayService()
+        PlayControlManager.instance.bindPlayService()
     }
 
     private fun registerLockReceiver() {
@@ -378,12 +377,11 @@ class Main1Activity : RootActivity() {
     }
 
     private fun updateProgressWidth(time: Int) {
-        val itp = PlayControlManager.instance
         // Bar width is container width times time/duration, e.g. 400 px at 30 of 120 gives 100 px.
-        val pc = findViewById<CardView>(R.id.main_play_container).width.toFloat() * (time.toFloat() / itp.currentSong!!.duration.toFloat())
+        val width = findViewById<CardView>(R.id.main_play_container).width.toFloat() * (time.toFloat() / PlayControlManager.instance.currentSong!!.duration.toFloat())
         val leftContainer = findViewById<ConstraintLayout>(R.id.main_play_left_container)
         val params = leftContainer.layoutParams
-        params.width = pc.toInt()
+        params.width = width.toInt()
         findViewById<ConstraintLayout>(R.id.main_play_left_container).setLayoutParams(params)
     }
 
