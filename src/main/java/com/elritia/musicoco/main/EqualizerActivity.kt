@@ -133,7 +133,7 @@ class EqualizerActivity : SupportActivity() {
             Log.i("progress", "$bands $index ${verticalSeekBar.max} ${verticalSeekBar.min} ${verticalSeekBar.progress}")
             // The band index travels as a string so the listener knows which band moved.
             verticalSeekBar.changeID = index.toString()
-            verticalSeekBar.changeListner = BandLevelChangeListener(this)
+            verticalSeekBar.changeListener = BandLevelChangeListener(this)
             if (init) {
                 val params = LinearLayout.LayoutParams(
                         0,

@@ -47,7 +47,7 @@ class VerticalSeekBar : View {
     var circleSelected = false
 
 
-    var changeListner:ChangeListener? = null
+    var changeListener:ChangeListener? = null
 
     var title:String? = null
 
@@ -221,7 +221,7 @@ class VerticalSeekBar : View {
                     }
                     Log.i("ACTION_MOVE", "${y} ${lineHeight} ${this.progress}")
                     //变化
-                    changeListner?.onProgressChanged(changeID,this.progress)
+                    changeListener?.onProgressChanged(changeID,this.progress)
                     postInvalidate()
                 }
             }

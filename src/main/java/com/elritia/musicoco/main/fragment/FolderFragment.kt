@@ -62,10 +62,10 @@ class FolderFragment : SupportFragment() {
     var headerLoading = false
 
     companion object {
-        fun newInstance(i: Int): FolderFragment {
+        fun newInstance(sheetType: Int): FolderFragment {
             val fragment = FolderFragment()
             val args = Bundle()
-            args.putInt("argument_name", i)
+            args.putInt("argument_name", sheetType)
             fragment.arguments = args
             return fragment
         }

@@ -64,7 +64,7 @@ open class SongListFragment : SupportFragment() {
     var song: SimpleSong? = null
     internal lateinit var songListAdapter: SongListAdapter
     internal var playingSong: SimpleSong? = null
-    private var operationAdapter: OperationPopup? = null
+    private var operationPopup: OperationPopup? = null
     private var operationItems = arrayListOf<Operation>()
     internal var adList = arrayListOf<NativeBannerAd>()
     internal var adInsertCount = 0
@@ -76,7 +76,7 @@ open class SongListFragment : SupportFragment() {
         this.refreshSongList()
     }
 
-    fun getOperationPopup() = operationAdapter
+    fun getOperationPopup() = operationPopup
 
     fun getOperationItems() = operationItems
 
@@ -132,8 +132,8 @@ open class SongListFragment : SupportFragment() {
             insertAds(songList as ArrayList<MultiItemEntity>)
         }
 
-        var playNumberString = view!!.findViewById<TintTextView>(R.id.songlist_play_number)
-        playNumberString.text = StringBuilder().append("(").append(listSize).append(")").toString()
+        var playNumberView = view!!.findViewById<TintTextView>(R.id.songlist_play_number)
+        playNumberView.text = StringBuilder().append("(").append(listSize).append(")").toString()
 
         songListAdapter.closeLoadAnimation()
 
@@ -323,10 +323,10 @@ open class SongListFragment : SupportFragment() {
 
         // The popup is built once with operationItems; later calls only clear and refill that
         // list.
-        if (operationAdapter == null) {
-            operationAdapter = OperationPopup(activity!!, operationItems)
-            if (operationAdapter != null)
-                operationAdapter!!.onItemChildClickListener = SongListOperationListener(this@SongListFragment)
+        if (operationPopup == null) {
+            operationPopup = OperationPopup(activity!!, operationItems)
+            if (operationPopup != null)
+                operationPopup!!.onItemChildClickListener = SongListOperationListener(this@SongListFragment)
         }
     }
 
@@ -389,28 +389,28 @@ open class SongListFragment : SupportFragment() {
             // adList persists across refreshes; new ads are created only for slots it does not
             // cover yet.
             if (n > adList.size - 1) {
-                val pimaryAd = NativeBannerAd(activity!!, "YOUR_PLACEMENT_ID")
+                val nativeAd = NativeBannerAd(activity!!, "YOUR_PLACEMENT_ID")
                 Log.i("NativeBannerAd","广告加载开始1：" + n)
-                pimaryAd.loadAd(NativeAdBase.MediaCacheFlag.ALL)
-                adList.add(pimaryAd)
+                nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL)
+                adList.add(nativeAd)
             }
             if (adList[n].isAdLoaded) {
                 // A loaded but invalidated ad is replaced, and the old one is detached and
                 // destroyed before being dropped.
                 if (adList[n].isAdInvalidated) {
-                    val pimaryAd = NativeBannerAd(activity!!, "YOUR_PLACEMENT_ID")
+                    val nativeAd = NativeBannerAd(activity!!, "YOUR_PLACEMENT_ID")
                     Log.i("NativeBannerAd","广告重新加载开始1：" + n)
-                    pimaryAd.loadAd(NativeAdBase.MediaCacheFlag.ALL)
+                    nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL)
                     adList[n].setAdListener(null)
                     adList[n].destroy()
-                    adList[n] = pimaryAd
+                    adList[n] = nativeAd
                 }
             }
-            val pimaryAd = adList[n]
+            val nativeAd = adList[n]
             // Set on every slot, including ads still loading, so their results reach adListener.
-            pimaryAd.setAdListener(adListener)
-            if (pimaryAd.isAdLoaded) {
-                val item = AdItem(pimaryAd)
+            nativeAd.setAdListener(adListener)
+            if (nativeAd.isAdLoaded) {
+                val item = AdItem(nativeAd)
                 // Each inserted ad shifts the list by one, so n * 12 plus the ads already
                 // inserted leaves 12 songs between ads: loaded slots 0, 1 and 2 land at 0, 13 and
                 // 26. The count is where addAdItem puts an ad that loads later.
@@ -420,11 +420,11 @@ open class SongListFragment : SupportFragment() {
     }
 
 
-    internal fun addAdItem(pimaryAd: NativeBannerAd) {
+    internal fun addAdItem(nativeAd: NativeBannerAd) {
         try {
             Log.i("NativeBannerAd","广告加载成功1：" + adInsertCount * 13)
             // The slot after the ads already shown. Any exception is printed and the ad is not shown.
-            songListAdapter.addData(adInsertCount * 13, AdItem(pimaryAd))
+            songListAdapter.addData(adInsertCount * 13, AdItem(nativeAd))
             adInsertCount++
             songListAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
