@@ -2,7 +2,6 @@ package com.elritia.musicoco.main.fragment
 
 import android.os.Bundle
 import android.view.View
-import kotlinx.android.synthetic.main.fragment_main2.*
 import kotlinx.android.synthetic.main.fragment_song_list.*
 import unnamed.FolderItem
 
@@ -12,7 +11,6 @@ import unnamed.FolderItem
 
 class RecentFragment : SongListFragment() {
     override fun setupViews() {
-        main_title_recent_ly
         super.setupViews()
         // Runs after super.setupViews so the close button stays hidden despite the base setup.
         songlist_play_close.visibility = View.GONE
