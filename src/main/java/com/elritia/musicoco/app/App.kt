@@ -142,25 +142,25 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
 
     // Maps a resolved color value back to the matching color resource of the given theme
     @ColorRes
-    fun getThemeColorResId(context: Context, colorResId: Int, theme: String): Int {
+    fun getThemeColorResId(context: Context, color: Int, theme: String): Int {
         // Matches on color value, so if two base colors have the same value the earlier branch
         // wins. Keep this order. For a theme named "night" this looks up the resource
         // "night_white_black".
-        if (colorResId == resources.getColor(R.color.white_black)) {
+        if (color == resources.getColor(R.color.white_black)) {
             return context.resources.getIdentifier(theme + "_white_black", "color", packageName)
-        } else if (colorResId == resources.getColor(R.color.select_black)) {
+        } else if (color == resources.getColor(R.color.select_black)) {
             return context.resources.getIdentifier(theme + "_select_black", "color", packageName)
-        } else if (colorResId == resources.getColor(R.color.theme_color)) {
+        } else if (color == resources.getColor(R.color.theme_color)) {
             return context.resources.getIdentifier(theme + "_theme_color", "color", packageName)
-        } else if (colorResId == resources.getColor(R.color.black_in_white)) {
+        } else if (color == resources.getColor(R.color.black_in_white)) {
             return context.resources.getIdentifier(theme + "_black_in_white", "color", packageName)
-        } else if (colorResId == resources.getColor(R.color.half_black_in_white)) {
+        } else if (color == resources.getColor(R.color.half_black_in_white)) {
             return context.resources.getIdentifier(theme + "_half_black_in_white", "color", packageName)
-        } else if (colorResId == resources.getColor(R.color.half_theme_color)) {
+        } else if (color == resources.getColor(R.color.half_theme_color)) {
             return context.resources.getIdentifier(theme + "_half_theme_color", "color", packageName)
-        } else if (colorResId == resources.getColor(R.color.half_black_or_theme)) {
+        } else if (color == resources.getColor(R.color.half_black_or_theme)) {
             return context.resources.getIdentifier(theme + "_half_black_or_theme", "color", packageName)
-        } else if (colorResId == resources.getColor(R.color.orange_in_white)) {
+        } else if (color == resources.getColor(R.color.orange_in_white)) {
             return context.resources.getIdentifier(theme + "_orange_in_white", "color", packageName)
         }
         return -1

@@ -66,8 +66,8 @@ class SongInfo(var data: String,//歌曲路径
             val temp = JsonUtil.fromJson<ArrayList<Int>>(sheets, type)
             return temp ?: ArrayList()
         }
-        set(int) {
-            this.sheets = JsonUtil.toJson(int)
+        set(sheetIds) {
+            this.sheets = JsonUtil.toJson(sheetIds)
         }
 
     override fun toString(): String {

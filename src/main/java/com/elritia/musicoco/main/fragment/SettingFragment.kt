@@ -112,18 +112,18 @@ class SettingFragment : SupportFragment() {
         setting_fragment_lock_check.isChecked = (PlayerManager.getPlayModeController()?.isLocked() ?: true)
     }
 
-    fun updateTimeView(integer: Int?) = showTimeoff(integer)
+    fun updateTimeView(seconds: Int?) = showTimeoff(seconds)
 
-    private fun showTimeoff(integer: Int?) {
+    private fun showTimeoff(seconds: Int?) {
         // A null value clears the label without stopping anything.
-        if (integer == null) {
+        if (seconds == null) {
             setting_fragment_timeoff_time.text = ""
             return
         }
 
         // A countdown at or below zero means the sleep timer has run out, so this stops
         // PlayService and closes the activity instead of just clearing the label.
-        if (integer <= 0) {
+        if (seconds <= 0) {
             setting_fragment_timeoff_time.text = ""
             App.appContext().stopService(Intent().apply { setClass(App.appContext(), PlayService::class.java) })
             activity?.finish()
@@ -131,7 +131,7 @@ class SettingFragment : SupportFragment() {
         }
 
         // The event value is in seconds and TimeFormatter takes milliseconds, so 90 becomes 90000.
-        setting_fragment_timeoff_time.text = TimeFormatter.format(integer * 1000)
+        setting_fragment_timeoff_time.text = TimeFormatter.format(seconds * 1000)
 
     }
 
