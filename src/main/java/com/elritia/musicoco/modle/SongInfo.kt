@@ -63,8 +63,7 @@ class SongInfo(var data: String,//歌曲路径
     var sheetArray: ArrayList<Int>
         get() {
             val type = object : TypeToken<ArrayList<Int>>() {}.type
-            val temp = JsonUtil.fromJson<ArrayList<Int>>(sheets, type)
-            return temp ?: ArrayList()
+            return JsonUtil.fromJson<ArrayList<Int>>(sheets, type) ?: ArrayList()
         }
         set(sheetIds) {
             this.sheets = JsonUtil.toJson(sheetIds)
