@@ -193,7 +193,7 @@ open class SongListFragment : SupportFragment() {
         // result arriving after the view is gone does nothing.
         for (ad in adList) {
             adListener.errorHandler = NoOpStringCallback
-            adListener.loadedHandler = IgnoreNativeBannerAd as (NativeBannerAd?) -> Unit
+            adListener.loadedHandler = IgnoreNativeBannerAd
             ad.setAdListener(null)
             ad.destroy()
         }
