@@ -14,7 +14,7 @@ class EnvirClickListener internal constructor(private val callback: EqualizerAct
      */
     override fun onClick(v: View) {
         val popup = SleepTimerPopupManager.instance.envirPop
-        val view = callback.findCachedViewById(R.id.envir) as TextView
+        val view = callback.findViewById<TextView>(R.id.envir)
 
         val dataReloadResults = EqualizerActivity.getEnvirList(callback)
         popup.showAt(view, dataReloadResults) { position ->

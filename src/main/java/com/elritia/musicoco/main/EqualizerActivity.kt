@@ -285,8 +285,6 @@ class EqualizerActivity : SupportActivity() {
         }
     }
 
-    fun findCachedViewById(id: Int): View? = findViewById(id)
-
     companion object {
         fun getEnvirList(activity: EqualizerActivity): List<String> = activity.envirList
     }
