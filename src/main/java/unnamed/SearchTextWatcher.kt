@@ -28,6 +28,6 @@ class SearchTextWatcher(internal val fragment: SearchFragment) : TextWatcher {
         } else {
             fragment.view!!.findViewById<ImageView>(R.id.song_list_top_clear).visibility = View.VISIBLE
         }
-        fragment.search()
+        fragment.refreshSongList()
     }
 }

@@ -30,8 +30,6 @@ class SearchFragment : SongListFragment() {
 
     }
 
-    fun search() = refreshSongList()
-
     override fun onDestroyView() {
         super.onDestroyView()
     }
