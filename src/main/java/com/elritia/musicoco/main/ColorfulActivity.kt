@@ -160,7 +160,7 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
         colorful_color_list.adapter = colorfulAdapter
         colorfulAdapter.setNewData(colorList)
         colorfulAdapter.setOnItemClickListener(ThemeItemClickListener(this@ColorfulActivity))
-        colorfulAdapter.setCheckedColor(ThemeManager.getThemeColorId())
+        colorfulAdapter.select(ThemeManager.getThemeColorId())
         // Used directly as an index into colorList, so it must be in 0..4 or refreshSelection
         // throws IndexOutOfBoundsException.
         colorIndex = ThemeManager.getThemeColorId()

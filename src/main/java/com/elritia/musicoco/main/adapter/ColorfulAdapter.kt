@@ -16,8 +16,6 @@ class ColorfulAdapter : BaseQuickAdapter<Colorful, BaseViewHolder>(R.layout.frag
         selectedPosition = position
     }
 
-    fun setCheckedColor(position: Int) = select(position)
-
     override fun convert(helper: BaseViewHolder, item: Colorful) {
         helper.getView<CardView>(R.id.colorful_player_color_item).setCardBackgroundColor(item.color)
         helper.setGone(R.id.select_circle, selectedPosition == helper.adapterPosition)
