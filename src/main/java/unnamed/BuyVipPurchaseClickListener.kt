@@ -9,7 +9,7 @@ class BuyVipPurchaseClickListener(activity: BuyVipActivity) :View.OnClickListene
     val activity = activity
 
     override fun onClick(v: View?) {
-        // Every click calls invokeBuyMonth; the clicked view is not used.
+        // Every click calls buyMonth; the clicked view is not used.
         activity.buyMonth()
     }
 }
