@@ -21,8 +21,8 @@ import unnamed.BandLevelChangeListener
 import unnamed.ConsumeTouchListener
 import unnamed.DensityUtil
 import unnamed.EnvirClickListener
-import unnamed.EqualizerSeekBarListener
-import unnamed.EqualizerSeekBarListener2
+import unnamed.BassSeekBarListener
+import unnamed.VirtualizerSeekBarListener
 import unnamed.EqualizerTitleAdapter
 import unnamed.EqualizerToggleClickListener
 import unnamed.FinishOnClickListener
@@ -199,9 +199,9 @@ class EqualizerActivity : SupportActivity() {
 
     private fun bindListeners() {
         bass.progress = store.decodeInt(bassKey, 0)
-        bass.onProgressChangedListener = EqualizerSeekBarListener(this)
+        bass.onProgressChangedListener = BassSeekBarListener(this)
         virt.progress = store.decodeInt(virtKey, 0)
-        virt.onProgressChangedListener = EqualizerSeekBarListener2(this)
+        virt.onProgressChangedListener = VirtualizerSeekBarListener(this)
         envir.setOnClickListener(EnvirClickListener(this))
         // The saved value is a PresetReverb id. Ids NONE through PLATE are 0..6, the same numbers
         // selectEnvironment uses as positions.

@@ -3,7 +3,7 @@ package unnamed
 import com.elritia.musicoco.main.EqualizerActivity
 import com.elritia.musicoco.view.seekbar.BubbleSeekBar
 
-internal class EqualizerSeekBarListener2 constructor(private val callback: EqualizerActivity) : BubbleSeekBar.OnProgressChangedListener {
+internal class VirtualizerSeekBarListener constructor(private val callback: EqualizerActivity) : BubbleSeekBar.OnProgressChangedListener {
 
     override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float) {
 

@@ -3,7 +3,7 @@ package unnamed
 import com.elritia.musicoco.main.EqualizerActivity
 import com.elritia.musicoco.view.seekbar.BubbleSeekBar
 
-class EqualizerSeekBarListener(
+class BassSeekBarListener(
     private val activity: EqualizerActivity
 ) : BubbleSeekBar.OnProgressChangedListener {
 
