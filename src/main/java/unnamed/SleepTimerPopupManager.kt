@@ -87,7 +87,7 @@ object SleepTimerPopupManager {
             folderPopup = SheetPopupWindow(activity!!)
         }
         HomeEventTracker.instance.enabledOrNull()?.trackAd("歌单弹窗")
-        folderPopup?.onItemChildClickListener = FolderItemClickListener2(currentFolder, song)
+        folderPopup?.onItemChildClickListener = AddToSheetClickListener(currentFolder, song)
         folderPopup?.show()
     }
 }

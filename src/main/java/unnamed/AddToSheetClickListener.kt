@@ -6,7 +6,7 @@ import com.elritia.musicoco.R
 import com.elritia.musicoco.main.fragment.SongListFragment
 import com.elritia.musicoco.modle.Sheet
 
-class FolderItemClickListener2(private val folder: FolderItem?, private val song: SimpleSong?) : BaseQuickAdapter.OnItemChildClickListener {
+class AddToSheetClickListener(private val folder: FolderItem?, private val song: SimpleSong?) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         val sheet = adapter.data[position] as Sheet
