@@ -37,7 +37,7 @@ object PlayControlManager {
     var currentSong: SongInfo? = null
     private var progressDisposable: PlaybackEvent2? = null
     private var seekDisposable: PlaybackEvent2? = null
-    var serviceConnection: PlayServiceConnection2? = null
+    var serviceConnection: PlaybackListenerConnection? = null
     private var headsetReceiver: BroadcastReceiver? = null
     @get:JvmName("playModeControllerValue")
     var playModeController: DialogCallback? = null
@@ -102,7 +102,7 @@ object PlayControlManager {
     fun bindPlayService() {
         val pm = PlaybackCallback()
         val qm = PlayServiceConnection()
-        serviceConnection = PlayServiceConnection2(pm, qm, activity!!)
+        serviceConnection = PlaybackListenerConnection(pm, qm, activity!!)
 
         val builder = ServiceBinder(activity!!);
         builder.bind(serviceConnection!!);

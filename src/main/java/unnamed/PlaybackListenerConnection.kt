@@ -8,7 +8,7 @@ import android.os.IBinder
 /**
  * Registers the playback listener with the bound service, then hands the connection on.
  */
-class PlayServiceConnection2(
+class PlaybackListenerConnection(
         private val listener: PlaybackListener,
         private val connection: ServiceConnectionListener,
         private val activity: Activity
