@@ -47,7 +47,7 @@ class EnvirPopup(context: Context) : BasePopup(context) {
     fun showAt(parent: View, data: List<String>, onItemClickListener: UnaryCallback<Int, Unit>) {
         operationPopAdapter.setNewData(data)
         operationPopAdapter.notifyDataSetChanged()
-        operationPopAdapter.setOnItemChildClickListener(TimeChooseClickListener(this, onItemClickListener))
+        operationPopAdapter.setOnItemChildClickListener(EnvirChooseClickListener(this, onItemClickListener))
         super.show(parent)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class TimeChooseClickListener(val popup: EnvirPopup, val callback: (action: Int) -> Unit) : BaseQuickAdapter.OnItemChildClickListener {
+class EnvirChooseClickListener(val popup: EnvirPopup, val callback: (action: Int) -> Unit) : BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Adapter data must hold Strings; the callback gets the position, not the item text.
