@@ -20,7 +20,7 @@ import unnamed.*
 
 class SettingFragment : SupportFragment() {
 
-    private var timeoffPopup: FolderOperationPopup? = null
+    private var timeoffPopup: TimeChoosePopup? = null
     internal var timer:TipDialog?=null
 
     fun getTimer() = timer
@@ -140,7 +140,7 @@ class SettingFragment : SupportFragment() {
         // The popup and its item listener are built once and reused. The time list is reloaded on
         // every tap.
         if (timeoffPopup == null) {
-            timeoffPopup = FolderOperationPopup(activity!!)
+            timeoffPopup = TimeChoosePopup(activity!!)
             timeoffPopup?.setOnItemChildClickListener { _, _, position ->
                 SleepTimerPopupManager.handleTimerWithPosition(position)
                 timeoffPopup?.dismiss()
