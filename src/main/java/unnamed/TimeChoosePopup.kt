@@ -31,7 +31,7 @@ class TimeChoosePopup(context: Context) : ListRefresher(context) {
         list.layoutManager = LinearLayoutManager(context)
         adapter = TimeChoosePopAdapter(emptyList())
         list.adapter = adapter
-        adapter.onItemChildClickListener = TimeChooseClickListener2(this)
+        adapter.onItemChildClickListener = TimeChooseClickListener(this)
     }
 
     fun updateData(newData: List<String>) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class TimeChooseClickListener2(private val pop :TimeChoosePopup ) :BaseQuickAdapter.OnItemChildClickListener{
+class TimeChooseClickListener(private val pop :TimeChoosePopup ) :BaseQuickAdapter.OnItemChildClickListener{
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // This cast throws unless the adapter's items are strings.
         val str = adapter.data[position] as String
