@@ -18,10 +18,10 @@ import unnamed.LockPlayToggleListener
 import unnamed.MainController
 import unnamed.MainScheduler
 import unnamed.NativeAdController
-import unnamed.PlayControlClickListener
+import unnamed.LockPreviousClickListener
 import unnamed.PlayControlManager
 import unnamed.PlaybackEvent2
-import unnamed.PlayerHideClickListener
+import unnamed.LockNextClickListener
 import unnamed.ScreenUtil
 import unnamed.SongChangeEvent
 import unnamed.SongInfoStore
@@ -88,9 +88,9 @@ class LockActivity : SwipeBackActivity() {
 
     private fun bindControlListeners() {
         lock_control_mode.setOnClickListener(ImageToggleClickListener)
-        lock_control_pre.setOnClickListener(PlayControlClickListener)
+        lock_control_pre.setOnClickListener(LockPreviousClickListener)
         lock_control_play.setOnClickListener(LockPlayToggleListener(this))
-        lock_control_next.setOnClickListener(PlayerHideClickListener)
+        lock_control_next.setOnClickListener(LockNextClickListener)
         lock_control_like.setOnClickListener(FavoriteIconClickListener)
     }
 

@@ -52,15 +52,15 @@ import unnamed.PlayControlManager
 import unnamed.PlayDetailToggleListener
 import unnamed.PlayModeClickListener
 import unnamed.PlayPauseClickListener
-import unnamed.PlayerCloseClickListener
+import unnamed.PlayerNextClickListener
 import unnamed.PlaybackEvent
 import unnamed.PlaybackEvent2
 import unnamed.PurchaseResultListener
 import unnamed.SleepTimerPopupManager
 import unnamed.SlideAnimations
 import unnamed.SongDao
-import unnamed.StopPlayClickListener
-import unnamed.StopPlayerClickListener
+import unnamed.PlayerPreviousClickListener
+import unnamed.PlayerListClickListener
 import unnamed.StreamSource
 import unnamed.bindScope
 import unnamed.TextViewFactory
@@ -358,15 +358,15 @@ class Main1Activity : RootActivity() {
         findViewById<ImageView>(R.id.main_play_add).setOnTouchListener(ViewPressTouchListener())
         findViewById<CardView>(R.id.main_play_container).setOnTouchListener(PlayContainerTouchListener(this))
         findViewById<ImageView>(R.id.main_play_play).setOnClickListener(PlayPauseClickListener.instance)
-        findViewById<ImageView>(R.id.main_play_list).setOnClickListener(StopPlayerClickListener.instance)
+        findViewById<ImageView>(R.id.main_play_list).setOnClickListener(PlayerListClickListener.instance)
         findViewById<ImageView>(R.id.main_play_setting).setOnClickListener(PlayDetailToggleListener(this))
         // Drawn before the timer listener is attached, so the icon matches timeIndex from the
         // start.
         updateTimeIcon()
         findViewById<ImageView>(R.id.main_play_choose_time).setOnClickListener(CycleTimerClickListener(this))
         findViewById<ImageView>(R.id.main_play_mode).setOnClickListener(PlayModeClickListener(this))
-        findViewById<ImageView>(R.id.main_play_pre).setOnClickListener(StopPlayClickListener.instance)
-        findViewById<ImageView>(R.id.main_play_next).setOnClickListener(PlayerCloseClickListener.instance)
+        findViewById<ImageView>(R.id.main_play_pre).setOnClickListener(PlayerPreviousClickListener.instance)
+        findViewById<ImageView>(R.id.main_play_next).setOnClickListener(PlayerNextClickListener.instance)
         findViewById<ImageView>(R.id.main_play_like).setOnClickListener(FavoriteClickListener(this))
         findViewById<ImageView>(R.id.main_play_add).setOnClickListener(PlayAddClickListener.instance)
     }

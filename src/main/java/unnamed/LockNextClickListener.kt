@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-object PlayerHideClickListener : View.OnClickListener {
+object LockNextClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Tracking runs before the skip, so the event is recorded even when no play service is

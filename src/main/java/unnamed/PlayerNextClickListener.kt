@@ -5,15 +5,15 @@ import android.view.View
 /**
  * Keeps no state, so one shared instance serves every view.
  */
-class PlayerCloseClickListener private constructor() : View.OnClickListener {
+class PlayerNextClickListener private constructor() : View.OnClickListener {
     companion object {
-        val instance = PlayerCloseClickListener()
+        val instance = PlayerNextClickListener()
     }
     override fun onClick(v : View) {
         PlayerEventTracker.instance.enabledOrNull()?.trackPlayerNext()
 
         val playService = PlayControlManager.instance.getPlayService()
-        // Nothing is closed when no play service is available.
+        // Nothing is skipped when no play service is available.
         playService?.playNext()
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import android.view.View
 
-object PlayControlClickListener: View.OnClickListener {
+object LockPreviousClickListener: View.OnClickListener {
     /**
-     * Tracking always runs; playback only toggles when mService is set.
+     * Tracking always runs; playback only steps back when mService is set.
      */
     override fun onClick(view: View?) {
         HomePlayEventTracker.instance.enabledOrNull()?.trackLockPre()

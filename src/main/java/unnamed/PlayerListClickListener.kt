@@ -2,12 +2,12 @@ package unnamed
 
 import android.view.View
 
-object StopPlayerClickListener : View.OnClickListener {
+object PlayerListClickListener : View.OnClickListener {
     val instance get() = this
 
 
     /**
-     * Records the tap, then opens the sleep timer popup.
+     * Records the tap, then opens the play-queue popup.
      */
     override fun onClick(v: View?) {
         PlayerEventTracker.instance.enabledOrNull()?.trackPlayerList()

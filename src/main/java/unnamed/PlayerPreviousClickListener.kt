@@ -2,11 +2,11 @@ package unnamed
 
 import android.view.View
 
-object StopPlayClickListener : View.OnClickListener {
+object PlayerPreviousClickListener : View.OnClickListener {
 	val instance get() = this
 
 	override fun onClick(view: View?) {
-		// Tracking runs even when getPlayService returns null and nothing is stopped.
+		// Tracking runs even when getPlayService returns null and nothing is played.
 		PlayerEventTracker.instance.enabledOrNull()?.trackPlayerPre()
 		PlayControlManager.instance.getPlayService()?.playPrevious()
 	}
