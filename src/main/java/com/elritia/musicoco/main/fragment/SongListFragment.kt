@@ -30,7 +30,7 @@ import unnamed.BannerAdCallback
 import unnamed.BannerLoadFailLogger
 import unnamed.CollectionUtils2
 import unnamed.Dialog2
-import unnamed.DismissDialogAction
+import unnamed.DismissDialogListener
 import unnamed.EmptyViewHeightRunnable
 import unnamed.EventBus
 import unnamed.FlagPair
@@ -301,7 +301,7 @@ open class SongListFragment : SupportFragment() {
         builderSingle.setTitle(2131623997)
         builderSingle.setMessage(2131623996)
         builderSingle.setChecked(isForever)
-        builderSingle.addNegativeButton(2131623986, DismissDialogAction)
+        builderSingle.addNegativeButton(2131623986, DismissDialogListener)
 
         builderSingle.addPositiveButton(R.string.song_operation_delete, CheckedPresetListener(
                 callback,
