@@ -40,7 +40,7 @@ import unnamed.CheckedPresetListener
 import unnamed.ListUtils
 import unnamed.LocalSongScanner
 import unnamed.NativeAdListenerImpl
-import unnamed.NoOpStringCallback
+import unnamed.NoOpStringConsumer
 import unnamed.NoticeMessage
 import unnamed.Operation
 import unnamed.OperationPopup
@@ -207,7 +207,7 @@ open class SongListFragment : SupportFragment() {
         // Handlers are swapped for no-ops before each ad is detached and destroyed, so a load
         // result arriving after the view is gone does nothing.
         for (ad in adList) {
-            adListener.errorHandler = NoOpStringCallback
+            adListener.errorHandler = NoOpStringConsumer
             adListener.loadedHandler = IgnoreNativeBannerAd as (NativeBannerAd?) -> Unit
             ad.setAdListener(null)
             ad.destroy()

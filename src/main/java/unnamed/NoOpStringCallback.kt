@@ -1,4 +1,0 @@
-package unnamed
-
-val NoOpStringCallback: (String) -> Unit = { msg ->
-}
