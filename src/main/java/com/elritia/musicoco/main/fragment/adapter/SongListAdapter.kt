@@ -16,7 +16,7 @@ import com.elritia.musicoco.app.App
 import com.elritia.musicoco.colorful.view.TintAdOptionsView
 import unnamed.AdItem
 import unnamed.DensityUtil
-import unnamed.NativeAdTouchLogger
+import unnamed.NativeBannerTouchLogger
 import unnamed.PlayControlManager
 import unnamed.ScreenUtil
 import unnamed.SimpleSong
@@ -124,7 +124,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
                 nativeBannerAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews)
 
                 // Set the Listener
-                nativeBannerAd.setOnTouchListener(NativeAdTouchLogger)
+                nativeBannerAd.setOnTouchListener(NativeBannerTouchLogger)
 
             }
         }
