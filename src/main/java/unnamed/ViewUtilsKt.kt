@@ -15,7 +15,7 @@ import com.elritia.musicoco.modle.SongInfo
 /**
  * Shared no-op instances, so text watchers supply only the callbacks they need.
  */
-val beforeTextChangedFilter: (CharSequence?, Int, Int, Int) -> Unit = BeforeTextChangedFunction
+val beforeTextChangedFilter: (CharSequence?, Int, Int, Int) -> Unit = TextChangedFunction
 
 val charSequenceFilter: (CharSequence?, Int, Int, Int) -> Unit = TextChangedFunction
 
