@@ -9,7 +9,7 @@ class BuyVipBillingListener(activity: BuyVipActivity) : BillingHelper.BillingLis
     val activity = activity
 
     /**
-     * isVipReady is false after a failed setup and true otherwise. Only a failure logs and shows
+     * vipReady is false after a failed setup and true otherwise. Only a failure logs and shows
      * the error dialog.
      */
     override fun onSetupFinished(result: BillingHelperResult) {

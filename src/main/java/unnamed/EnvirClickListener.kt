@@ -10,7 +10,7 @@ class EnvirClickListener internal constructor(private val callback: EqualizerAct
 
     /**
      * Shows the shared popup anchored to the envir view and forwards the chosen position to
-     * triggerSelectEnvironment.
+     * selectEnvironment.
      */
     override fun onClick(v: View) {
         val popup = SleepTimerPopupManager.instance.envirPop

@@ -8,7 +8,7 @@ import com.elritia.musicoco.main.fragment.FolderFragment
 class FolderDeleteConfirmListener(val fragment: FolderFragment) : DialogBuilder.ConfirmListener {
     override fun onConfirm(dialog: Dialog, which: Int) {
         Toast.makeText(fragment.activity, fragment.getString(R.string.deleted_complete), Toast.LENGTH_SHORT).show()
-        // nowSheet must be set before confirming; the !! throws otherwise.
+        // currentSheet must be set before confirming; the !! throws otherwise.
         SheetDao.deleteSheetById(fragment.currentSheet!!.sheetId);
         dialog.dismiss();
         // Reloads after deleting, so the list stops showing the removed sheet.
