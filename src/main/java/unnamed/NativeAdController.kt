@@ -137,7 +137,7 @@ class NativeAdController(private val activity: Activity, private val container: 
         // The close button is not in the clickable list, so tapping it does not count as an ad
         // click.
         val adCloseClose = activity.findViewById<ImageView>(R.id.ad_view_close)
-        adCloseClose.setOnClickListener(ToggleClickListener(this))
+        adCloseClose.setOnClickListener(AdCloseClickListener(this))
         nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
     }
 }
