@@ -2,9 +2,9 @@ package unnamed
 
 import android.view.View
 
-class AdCloseClickListener(private val that: NativeAdController) : View.OnClickListener {
+class AdCloseClickListener(private val controller: NativeAdController) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// Every click hides the ad, whichever view was clicked.
-		that.hideAd(true)
+		controller.hideAd(true)
 	}
 }

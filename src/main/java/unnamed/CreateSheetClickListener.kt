@@ -11,17 +11,17 @@ class CreateSheetClickListener: View.OnClickListener {
   }
   override fun onClick(view: View) {
        // The same input text is used for both constructor arguments.
-       val sheetTemp = Sheet(SheetPopupWindow.getSearchView(this.owner.popup)!!
+       val sheet = Sheet(SheetPopupWindow.getSearchView(this.owner.popup)!!
             .inputText, SheetPopupWindow.getSearchView(
               this.owner.popup)!!.inputText)
         // Long.toInt keeps only the low 32 bits of the millisecond clock, so the id can be
         // negative.
-        sheetTemp.sheetId = System.currentTimeMillis().toInt()
+        sheet.sheetId = System.currentTimeMillis().toInt()
         // A duplicate name only shows a toast. The input stays open and nothing is saved.
-        if ((SheetDao.getSheetByName(sheetTemp.name) != null)) {
+        if ((SheetDao.getSheetByName(sheet.name) != null)) {
         ToastUtils.showShort(R.string.sheet_name_exists)
         } else {
-        SheetDao.saveSheet(sheetTemp)
+        SheetDao.saveSheet(sheet)
         SheetPopupWindow.getSearchView(this.owner.popup)!!.dismiss()
         this.owner.popup.refreshSheets()
         }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.EqualizerActivity
 
-class EnvirClickListener internal constructor(private val callback: EqualizerActivity) :
+class EnvirClickListener internal constructor(private val activity: EqualizerActivity) :
         View.OnClickListener {
 
     /**
@@ -14,11 +14,11 @@ class EnvirClickListener internal constructor(private val callback: EqualizerAct
      */
     override fun onClick(v: View) {
         val popup = SleepTimerPopupManager.instance.envirPop
-        val view = callback.findCachedViewById(R.id.envir) as TextView
+        val view = activity.findCachedViewById(R.id.envir) as TextView
 
-        val dataReloadResults = EqualizerActivity.getEnvirList(callback)
-        popup.showAt(view, dataReloadResults) { position ->
-            callback.selectEnvironment(position)
+        val envirList = EqualizerActivity.getEnvirList(activity)
+        popup.showAt(view, envirList) { position ->
+            activity.selectEnvironment(position)
         }
     }
 

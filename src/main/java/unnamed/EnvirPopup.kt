@@ -16,7 +16,7 @@ import com.elritia.musicoco.main.pop.adapter.EnvirPopAdapter
  */
 class EnvirPopup(context: Context) : BasePopup(context) {
 
-    private lateinit var operationPopAdapter: EnvirPopAdapter
+    private lateinit var envirPopAdapter: EnvirPopAdapter
 
     private lateinit var list: RecyclerView
 
@@ -36,8 +36,8 @@ class EnvirPopup(context: Context) : BasePopup(context) {
     private fun initViews() {
         list = findViewById<RecyclerView>(R.id.dialog_folder_operation_list)
         list.layoutManager = LinearLayoutManager(context)
-        operationPopAdapter = EnvirPopAdapter(ListUtils.emptyList<String>())
-        list.adapter = operationPopAdapter
+        envirPopAdapter = EnvirPopAdapter(ListUtils.emptyList<String>())
+        list.adapter = envirPopAdapter
     }
 
     /**
@@ -45,9 +45,9 @@ class EnvirPopup(context: Context) : BasePopup(context) {
      * with new items.
      */
     fun showAt(parent: View, data: List<String>, onItemClickListener: UnaryCallback<Int, Unit>) {
-        operationPopAdapter.setNewData(data)
-        operationPopAdapter.notifyDataSetChanged()
-        operationPopAdapter.setOnItemChildClickListener(EnvirChooseClickListener(this, onItemClickListener))
+        envirPopAdapter.setNewData(data)
+        envirPopAdapter.notifyDataSetChanged()
+        envirPopAdapter.setOnItemChildClickListener(EnvirChooseClickListener(this, onItemClickListener))
         super.show(parent)
     }
 

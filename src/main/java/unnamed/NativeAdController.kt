@@ -136,8 +136,8 @@ class NativeAdController(private val activity: Activity, private val container: 
         val nativeAdIcon = activity.findViewById<AdIconView>(R.id.native_ad_icon_native)
         // The close button is not in the clickable list, so tapping it does not count as an ad
         // click.
-        val adCloseClose = activity.findViewById<ImageView>(R.id.ad_view_close)
-        adCloseClose.setOnClickListener(AdCloseClickListener(this))
+        val adClose = activity.findViewById<ImageView>(R.id.ad_view_close)
+        adClose.setOnClickListener(AdCloseClickListener(this))
         nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
     }
 }

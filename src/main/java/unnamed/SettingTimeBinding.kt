@@ -15,11 +15,11 @@ class SettingTimeBinding(
     /**
      * A null Integer is passed through unchanged to updateTimeView.
      */
-    override fun invoke(integer: Int?) = updateTimeView2(integer)
+    override fun invoke(integer: Int?) = updateTimeView(integer)
 
     override fun getSignature() = "updateTimeView(Ljava/lang/Integer;)V"
 
-    fun updateTimeView2(integer: Int?) {
+    fun updateTimeView(integer: Int?) {
         (receiver as SettingFragment).updateTimeView(integer)
     }
 }

@@ -11,12 +11,12 @@ class SheetItemChildClickListener(private val popup: SheetPopupWindow) :
 	override fun onItemChildClick(
 		adapter: BaseQuickAdapter<Any, BaseViewHolder>,
 		view: View?,
-		i: Int
+		position: Int
 	) {
 		// Throws ClassCastException if the item isn't a Sheet.
-		val playListModel = adapter.data[i] as Sheet
-		Log.i("PlayListPop", playListModel.name)
+		val sheet = adapter.data[position] as Sheet
+		Log.i("PlayListPop", sheet.name)
 		// Forwards only when the popup has a listener set.
-		popup.onItemChildClickListener?.onItemChildClick(adapter, view, i)
+		popup.onItemChildClickListener?.onItemChildClick(adapter, view, position)
 	}
 }

@@ -66,10 +66,10 @@ class SongListOperationListener(
                     // this tap only opens the grant screen and sets no ringtone.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (!Settings.System.canWrite(context)) {
-                            val intent1 = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
-                            intent1.data = Uri.parse("package:" + App.instance.packageName)
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            startActivity(intent1)
+                            val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                            intent.data = Uri.parse("package:" + App.instance.packageName)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            startActivity(intent)
                         } else {
                             RingtoneSetter.setRingtone(activity!!, RingtoneManager.TYPE_RINGTONE, song!!.path, song!!.title)
                         }

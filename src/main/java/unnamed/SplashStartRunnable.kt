@@ -1,16 +1,16 @@
 package unnamed
 
-class SplashStartRunnable(splashPresenter: SplashAnimatorListener): Runnable {
+class SplashStartRunnable(animatorListener: SplashAnimatorListener): Runnable {
 
     override fun run() {
         // Starts the main activity only once the animation has ended; otherwise it just marks
         // starting as allowed.
-        if(splashPresenter.activity.ismAnimatorEnd()){
-            splashPresenter.activity.startMainActivity()
+        if(animatorListener.activity.ismAnimatorEnd()){
+            animatorListener.activity.startMainActivity()
         }else{
-            splashPresenter.activity.setmCanBeStart(true)
+            animatorListener.activity.setmCanBeStart(true)
         }
     }
 
-    val splashPresenter = splashPresenter
+    val animatorListener = animatorListener
 }

@@ -13,14 +13,14 @@ import com.elritia.musicoco.app.App
 class ViewPressTouchListener: View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Each event gets a fresh holder, so the chains of separate presses never share state.
-        val dt = AnimationHolder<Animation>()
+        val holder = AnimationHolder<Animation>()
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
             }
             MotionEvent.ACTION_UP -> {
-                dt.value = AnimationUtils.loadAnimation(App.instance(), R.anim.view_down)
-                dt.value.setAnimationListener(ViewDownAnimationEndListener(dt, v))
-                v.startAnimation(dt.value)
+                holder.value = AnimationUtils.loadAnimation(App.instance(), R.anim.view_down)
+                holder.value.setAnimationListener(ViewDownAnimationEndListener(holder, v))
+                v.startAnimation(holder.value)
             }
         }
         // Returns false so the event is not consumed and click listeners still fire.

@@ -3,7 +3,7 @@ package unnamed
 import com.elritia.musicoco.main.EqualizerActivity
 import com.elritia.musicoco.view.seekbar.BubbleSeekBar
 
-internal class VirtualizerSeekBarListener constructor(private val callback: EqualizerActivity) : BubbleSeekBar.OnProgressChangedListener {
+internal class VirtualizerSeekBarListener constructor(private val activity: EqualizerActivity) : BubbleSeekBar.OnProgressChangedListener {
 
     override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float) {
 
@@ -18,7 +18,7 @@ internal class VirtualizerSeekBarListener constructor(private val callback: Equa
      * action-up and final callbacks do nothing.
      */
     override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar, progress: Int, progressFloat: Float, fromUser: Boolean) {
-        callback.setVirtualizerStrength(progress);
+        activity.setVirtualizerStrength(progress);
 
     }
 
