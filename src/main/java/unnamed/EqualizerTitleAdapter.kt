@@ -14,13 +14,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * Tab count and labels both read activity.presetNames, so every index stays within that list.
  */
-class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: CommonNavigator): Nu() {
+class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: CommonNavigator): CommonNavigatorAdapter() {
 
     override fun getCount(): Int {
         return activity.presetNames.size
     }
 
-    override fun getTitleView(context: Context, index: Int): Qu {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val clipPagerTitleView = object : ColorTransitionPagerTitleView(context) {
             // Logs the preset and queues slider setup for this index before the default selection
             // handling runs.
@@ -42,7 +42,7 @@ class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: Comm
         return clipPagerTitleView
     }
 
-    override fun getIndicator(context: Context): Pu? {
+    override fun getIndicator(context: Context): IPagerIndicator? {
         return null
     }
 }

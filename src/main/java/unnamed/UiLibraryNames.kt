@@ -57,6 +57,3 @@ typealias Dp = SpinnerStyle
 typealias CommonNavigatorAdapter = net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 typealias IPagerTitleView = net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 typealias IPagerIndicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-typealias Nu = CommonNavigatorAdapter
-typealias Qu = IPagerTitleView
-typealias Pu = IPagerIndicator
