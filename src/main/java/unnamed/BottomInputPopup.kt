@@ -53,10 +53,10 @@ class BottomInputPopup(context: Context): BasePopup(context) {
      */
     fun setInputText(text: String) {
         if (isEmpty(text)) {
-            titleView.text = context.getString(2131624035)
+            titleView.text = context.getString(R.string.new_sheet)
             inputEdit.setText("")
         }else {
-            titleView.text = context.getString(2131624027)
+            titleView.text = context.getString(R.string.modify_sheet)
             inputEdit.setText(text)
             inputEdit.setSelection(text.length)
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elritia.musicoco.R
 import android.view.View
 import android.widget.ImageView
 
@@ -19,9 +20,9 @@ object PlayPauseClickListener : View.OnClickListener {
         // service gives the second icon.
         val newState = PlayControlManager.instance.playService?.state
         (v as ImageView).setImageResource(if (newState == 12 || newState == 10)
-            2131558447
+            R.mipmap.mini_pause
         else
-            2131558449)
+            R.mipmap.mini_play)
 
         PlayerEventTracker.instance.enabledOrNull()?.trackPlayerState(newState == 12 || newState == 10)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elritia.musicoco.R
 import android.content.Intent
 import android.media.RingtoneManager
 import android.net.Uri
@@ -28,12 +29,12 @@ class SongListOperationListener(
         with (fragment) {
             // Titles are matched against string resources, so an unmatched title does nothing.
             when (operation.title) {
-                getString(2131624096) -> {
+                getString(R.string.song_operation_add_to_playlist) -> {
                     HomeEventTracker.instance.enabledOrNull()?.trackAddToList()
                     // song must be set, or every branch that reads song!! throws.
                     PlayControlManager.instance.addSongsToPlayList(CollectionUtils.toSingletonList(song!!))
                 }
-                getString(2131624097) -> {
+                getString(R.string.song_operation_delete) -> {
                     // The first argument is true only for data types 771, 772, 773 and 774, and a
                     // null folder item counts as 0.
                     showConfirmDialog(
@@ -44,16 +45,16 @@ class SongListOperationListener(
                     )
                 }
                 // Both titles toggle the favorite, and tracking gets true only for the second.
-                getString(2131624098), getString(2131624094) -> {
+                getString(R.string.song_operation_remove_from_favorite), getString(R.string.song_operation_add_to_favorite) -> {
                     SongDao.instance.toggleFavorite(song!!.path)
-                    HomeEventTracker.instance.enabledOrNull()?.trackLike(operation.title == getString(2131624094))
+                    HomeEventTracker.instance.enabledOrNull()?.trackLike(operation.title == getString(R.string.song_operation_add_to_favorite))
                     (getActivity() as Main1Activity).refreshViews()
-                    operation.title == getString(2131624094)
-                    ToastUtils.show(2131624118)
+                    operation.title == getString(R.string.song_operation_add_to_favorite)
+                    ToastUtils.show(R.string.success)
                     LocalSongScanner.getInstance().refreshSongCache(true)
                     refreshSongList()
                 }
-                getString(2131624095) -> {
+                getString(R.string.song_operation_add_to_my_sheet) -> {
                     SleepTimerPopupManager.instance.run {
                         showFolderPopup(song = this@with.song)
                         // onDismiss runs right after showing, and folderPopup must be non-null
@@ -61,7 +62,7 @@ class SongListOperationListener(
                         folderPopup!!.onDismiss()
                     }
                 }
-                getString(2131624067) -> {
+                getString(R.string.setring) -> {
                     // From API 23, writing system settings needs the user's grant, so without it
                     // this tap only opens the grant screen and sets no ringtone.
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -79,7 +80,7 @@ class SongListOperationListener(
                         RingtoneSetter.setRingtone(activity!!, RingtoneManager.TYPE_RINGTONE, song!!.path, song!!.title)
                     }
                 }
-                getString(2131624082) -> {
+                getString(R.string.share) -> {
                     HomeEventTracker.instance.enabledOrNull()?.trackOperation("分享")
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "audio/x-mpeg"
@@ -87,7 +88,7 @@ class SongListOperationListener(
                     shareIntent.putExtra(Intent.EXTRA_STREAM, getShareUri(activity!!, File(song!!.path)))
                     startActivity(Intent.createChooser(shareIntent, "分享"))
                 }
-                getString(2131623998) -> {
+                getString(R.string.edit) -> {
                     HomeEventTracker.instance.enabledOrNull()?.trackOperation("编辑")
                     EditInfoActivity.Launcher.start(activity!!, 3, song!!.path, null)
                 }
