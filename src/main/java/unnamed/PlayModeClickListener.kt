@@ -3,6 +3,7 @@ package unnamed
 import com.elritia.musicoco.R
 import android.view.View
 import com.elritia.musicoco.main.Main1Activity
+import com.elritia.musicoco.service.PlayService
 
 class PlayModeClickListener(private val activity: Main1Activity) : View.OnClickListener {
 	override fun onClick(view: View?) {
@@ -10,8 +11,8 @@ class PlayModeClickListener(private val activity: Main1Activity) : View.OnClickL
 		// Read after the change so the toast names the new mode; null shows sequence.
 		val playMode = PlayControlManager.instance.getPlayService()?.playMode
 		val hint = when (playMode) {
-			22 -> R.string.repeat_play
-			23 -> R.string.shuffle_play
+			PlayService.REPEAT_ONE -> R.string.repeat_play
+			PlayService.SHUFFLE -> R.string.shuffle_play
 			else -> R.string.sequence_play
 		}
 		activity.showToast(activity.getString(hint))
