@@ -15,7 +15,6 @@ class SheetUpdateClickListener(private val sheet: Sheet?, private val callback: 
             ToastUtils.show(R.string.sheet_name_duplicate)
         } else {
             sheet!!.name = SleepTimerPopupManager.instance.sheetDialog!!.inputText
-            sheet.remark = sheet.remark
             SheetDao.saveSheet(sheet)
             SleepTimerPopupManager.instance.sheetDialog!!.dismiss()
             callback.invoke(0x303)

@@ -49,7 +49,6 @@ class SongListOperationListener(
                     SongDao.instance.toggleFavorite(song!!.path)
                     HomeEventTracker.instance.enabledOrNull()?.trackLike(operation.title == getString(R.string.song_operation_add_to_favorite))
                     (getActivity() as Main1Activity).refreshViews()
-                    operation.title == getString(R.string.song_operation_add_to_favorite)
                     ToastUtils.show(R.string.success)
                     LocalSongScanner.getInstance().refreshSongCache(true)
                     refreshSongList()
