@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
@@ -32,7 +33,7 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 	}
 	
 	init {
-		popupGravity = 80
+		popupGravity = Gravity.BOTTOM
 		// The views must be found before initList, which reads sheetList.
 		sheetList = findViewById(R.id.item_sheet_list) as RecyclerView
 		addButton = findViewById(R.id.item_sheet_list_header_add) as ImageView
