@@ -14,8 +14,7 @@ object FavoriteIconClickListener : View.OnClickListener {
             // Read again after toggling so the icon shows the stored state. The song must be
             // found, or !! throws.
             val song = SongDao.findByPath(songId)
-            val icon = (view as ImageView)
-            icon.setImageResource(if (song!!.isFavorite) R.mipmap.ic_player_panel_track_like_checked else R.mipmap.ic_player_panel_track_like_normal);
+            (view as ImageView).setImageResource(if (song!!.isFavorite) R.mipmap.ic_player_panel_track_like_checked else R.mipmap.ic_player_panel_track_like_normal);
         }
         // The cache is refreshed even when nothing is playing.
         LocalSongScanner.getInstance().refreshSongCache(true);

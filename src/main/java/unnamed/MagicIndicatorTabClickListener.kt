@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 
 class MagicIndicatorTabClickListener(val holder: EqualizerTitleAdapter, val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        (holder.activity.findViewById<View>(R.id.equalizer_indicator) as MagicIndicator).onPageSelected(index)
+        holder.activity.findViewById<MagicIndicator>(R.id.equalizer_indicator).onPageSelected(index)
         holder.navigator.notifyDataSetChanged()
     }
 }

@@ -6,12 +6,11 @@ class RepeatModeClickListener(private val panel: PlayerPanel) : View.OnClickList
 
     override fun onClick(view: View?) {
         // 切换播放模式
-        val controller = PlayControlManager
         // The mode changes first, so the icon update reads the new mode.
-        controller.changePlayMode()
+        PlayControlManager.changePlayMode()
 
         // 刷新播放模式图标
-        panel.playModeIcon.setImageResource(controller.getPlayModeTitleRes(controller.playService?.playMode))
+        panel.playModeIcon.setImageResource(PlayControlManager.getPlayModeTitleRes(PlayControlManager.playService?.playMode))
     }
 
 }

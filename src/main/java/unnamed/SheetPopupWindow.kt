@@ -35,8 +35,8 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 	init {
 		popupGravity = Gravity.BOTTOM
 		// The views must be found before initList, which reads sheetList.
-		sheetList = findViewById(R.id.item_sheet_list) as RecyclerView
-		addButton = findViewById(R.id.item_sheet_list_header_add) as ImageView
+		sheetList = findViewById(R.id.item_sheet_list)
+		addButton = findViewById(R.id.item_sheet_list_header_add)
 		// The listener keeps this popup so it can store the search view it builds lazily.
 		addButton.setOnClickListener(SheetAddClickListener(this))
 		initList()
