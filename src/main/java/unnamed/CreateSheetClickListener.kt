@@ -11,9 +11,8 @@ class CreateSheetClickListener: View.OnClickListener {
   }
   override fun onClick(view: View) {
        // The same input text is used for both constructor arguments.
-       val sheet = Sheet(SheetPopupWindow.getSearchView(this.owner.popup)!!
-            .inputText, SheetPopupWindow.getSearchView(
-              this.owner.popup)!!.inputText)
+       val sheet = Sheet(this.owner.popup.inputPopup!!
+            .inputText, this.owner.popup.inputPopup!!.inputText)
         // Long.toInt keeps only the low 32 bits of the millisecond clock, so the id can be
         // negative.
         sheet.sheetId = System.currentTimeMillis().toInt()
@@ -22,7 +21,7 @@ class CreateSheetClickListener: View.OnClickListener {
         ToastUtils.showShort(R.string.sheet_name_exists)
         } else {
         SheetDao.saveSheet(sheet)
-        SheetPopupWindow.getSearchView(this.owner.popup)!!.dismiss()
+        this.owner.popup.inputPopup!!.dismiss()
         this.owner.popup.refreshSheets()
         }
     }

@@ -5,11 +5,11 @@ import android.view.View
 class SheetAddClickListener(internal val popup: SheetPopupWindow) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// Built on the first click and reused afterwards; every click clears its input.
-		if (popup.searchView == null) {
+		if (popup.inputPopup == null) {
 			val context = popup.context
-			popup.searchView = BottomInputPopup(context)
-			popup.searchView?.setOnClickListener(CreateSheetClickListener(this))
+			popup.inputPopup = BottomInputPopup(context)
+			popup.inputPopup?.setOnClickListener(CreateSheetClickListener(this))
 		}
-		popup.searchView?.setInputText("")
+		popup.inputPopup?.setInputText("")
 	}
 }

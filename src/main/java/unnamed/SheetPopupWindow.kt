@@ -13,7 +13,7 @@ import com.elritia.musicoco.main.pop.adapter.SheetPopAdapter
 
 class SheetPopupWindow(context: Context) : BasePopup(context) {
 	lateinit var sheetPopAdapter: SheetPopAdapter
-	var searchView: BottomInputPopup? = null
+	var inputPopup: BottomInputPopup? = null
 	var onItemChildClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
 	lateinit var sheetList: RecyclerView
 	lateinit var addButton: ImageView
@@ -37,7 +37,7 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 		// The views must be found before initList, which reads sheetList.
 		sheetList = findViewById(R.id.item_sheet_list)
 		addButton = findViewById(R.id.item_sheet_list_header_add)
-		// The listener keeps this popup so it can store the search view it builds lazily.
+		// The listener keeps this popup so it can store the input popup it builds lazily.
 		addButton.setOnClickListener(SheetAddClickListener(this))
 		initList()
 	}
@@ -61,10 +61,6 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 		// Replaces the whole data set with a fresh query rather than diffing it.
 		sheetPopAdapter.setNewData(SheetDao.instance.allSheets)
 		sheetPopAdapter.notifyDataSetChanged()
-	}
-
-	companion object {
-		fun getSearchView(popup: SheetPopupWindow) = popup.searchView
 	}
 	
 	}

@@ -167,7 +167,7 @@ class SheetTest {
         SleepTimerPopupManager.showFolderPopup(song = SongDao.findAllSongs()[0].simple)
         val popup = SleepTimerPopupManager.folderPopup!!
         popup.findViewById<View>(R.id.item_sheet_list_header_add).performClick()
-        val input = popup.searchView!!
+        val input = popup.inputPopup!!
         assertFalse(input.sureView.isEnabled)
         input.enter("Road")
         assertEquals(string(R.string.sheet_name_exists), Kit.toast())
