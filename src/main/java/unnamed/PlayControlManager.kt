@@ -40,7 +40,7 @@ object PlayControlManager {
     var serviceConnection: PlaybackListenerConnection? = null
     private var headsetReceiver: BroadcastReceiver? = null
     @get:JvmName("playModeControllerValue")
-    var playModeController: DialogCallback? = null
+    var playModeController: PlayerSettings? = null
         private set
 
     private var mediaButtonComponent: ComponentName? = null
@@ -265,7 +265,7 @@ object PlayControlManager {
         this.activity = activity;
         this.mediaManager = LocalSongScanner.getInstance();
         broadcastManager = BroadcastManager.getInstance();
-        playModeController = DialogCallback();
+        playModeController = PlayerSettings();
         registerHeadsetReceiver();
     }
 

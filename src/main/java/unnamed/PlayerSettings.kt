@@ -8,7 +8,7 @@ import com.elritia.musicoco.app.App
  * permission step (state 1: the user has been told, -1: sent to the app settings), all kept in
  * SharedPreferences, so every instance reads the same values.
  */
-class DialogCallback {
+class PlayerSettings {
     private val prefs = App.context.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     private fun flag(key: String, default: Boolean) = prefs.getBoolean(key, default)
@@ -47,4 +47,4 @@ class DialogCallback {
     fun toggleEqualizer() = com.tencent.mmkv.MMKV.defaultMMKV().encode("equalizer_state", !isEqualizerOn())
 }
 
-val SettingManager: DialogCallback by lazy { DialogCallback() }
+val SettingManager: PlayerSettings by lazy { PlayerSettings() }
