@@ -28,7 +28,7 @@ class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: Comm
                 Log.i("FilterFragment", activity.presetNames[index])
                 // Posting to pro_ly defers setupBandSliders until after the selection callback
                 // returns.
-                activity.findViewById<LinearLayout>(R.id.pro_ly).post(ScrollToTabRunnable(this@EqualizerTitleAdapter, index))
+                activity.findViewById<LinearLayout>(R.id.pro_ly).post(BandSlidersSetupRunnable(this@EqualizerTitleAdapter, index))
                 super.onSelected(index, totalCount)
             }
         }

@@ -2,9 +2,9 @@ package unnamed
 
 import com.elritia.musicoco.main.EqualizerActivity
 
-class ScrollToTabRunnable(val outer: EqualizerTitleAdapter, val position: Int): Runnable{
+class BandSlidersSetupRunnable(val adapter: EqualizerTitleAdapter, val position: Int): Runnable{
     override fun run() {
         // Posted rather than called, so this runs later than onSelected.
-        outer.activity.setupBandSliders(position)
+        adapter.activity.setupBandSliders(position)
     }
 }
