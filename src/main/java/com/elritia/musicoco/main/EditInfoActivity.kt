@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import kotlinx.android.synthetic.main.activity_edit_info.*
 import me.yokeyword.fragmentation.SupportActivity
-import unnamed.EditInfoCancelListener
+import unnamed.EditInfoPickImageListener
 import unnamed.EditInfoFinishListener
 import unnamed.EditInfoSaveListener
 import unnamed.EditImageClickListener
@@ -148,7 +148,7 @@ class EditInfoActivity : SupportActivity(){
         }
 
         choosePicHelper = ImagePickHelper(this)
-        edit_img.setOnClickListener(EditInfoCancelListener(this))
+        edit_img.setOnClickListener(EditInfoPickImageListener(this))
         edit_img_into.setOnClickListener(EditImageClickListener(this))
 
         // Moves the cursor to the end of any prefilled text, for example position 5 after "Intro".

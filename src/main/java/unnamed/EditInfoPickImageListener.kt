@@ -6,7 +6,7 @@ import com.elritia.musicoco.main.EditInfoActivity
 /**
  * Opens the picture helper; nothing is discarded or closed here.
  */
-class EditInfoCancelListener(private val activity: EditInfoActivity) : View.OnClickListener {
+class EditInfoPickImageListener(private val activity: EditInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         activity.choosePicHelper.pickImage()
