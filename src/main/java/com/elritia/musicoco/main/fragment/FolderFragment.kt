@@ -33,7 +33,7 @@ import unnamed.FolderDeleteConfirmListener
 import unnamed.FolderItem
 import unnamed.FolderItemClickListener
 import unnamed.FolderOperationListener
-import unnamed.FolderRefreshClickListener
+import unnamed.NewSheetClickListener
 import unnamed.IgnoreString
 import unnamed.ListRefreshEvent
 import unnamed.ListUtils
@@ -194,7 +194,7 @@ class FolderFragment : SupportFragment() {
                     }
                 })
 
-        requireView().findViewById<FilterHeader>(R.id.filter_smart_header)!!.setOnClickListener(FolderRefreshClickListener(this))
+        requireView().findViewById<FilterHeader>(R.id.filter_smart_header)!!.setOnClickListener(NewSheetClickListener(this))
         if (PlayControlManager.instance.enabled && sheetType == 771) {
             requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a()
         }

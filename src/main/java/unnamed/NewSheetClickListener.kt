@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.elritia.musicoco.main.fragment.FolderFragment
 
-class FolderRefreshClickListener(
+class NewSheetClickListener(
     private val fragment: FolderFragment
 ) : View.OnClickListener {
 
