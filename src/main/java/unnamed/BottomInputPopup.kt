@@ -53,10 +53,10 @@ class BottomInputPopup(context: Context): BasePopup(context) {
      */
     fun setInputText(text: String) {
         if (isEmpty(text)) {
-            titleView.text = context.getString(R.string.new_sheet)
+            titleView.text = context.getString(2131624035)
             inputEdit.setText("")
         }else {
-            titleView.text = context.getString(R.string.modify_sheet)
+            titleView.text = context.getString(2131624027)
             inputEdit.setText(text)
             inputEdit.setSelection(text.length)
         }

@@ -23,7 +23,7 @@ class EditInfoSaveListener(private val activity:EditInfoActivity) : View.OnClick
                         // A name already held by another sheet aborts with a toast, and nothing is
                         // saved. Keeping the sheet's own name is allowed.
                         if (sheet.sheetId != oldSheet.sheetId) {//如果是其他已有名称的重复
-                            ToastUtils.show(R.string.sheet_name_duplicate)
+                            ToastUtils.show(2131624000)
                             return
                         }
                     }

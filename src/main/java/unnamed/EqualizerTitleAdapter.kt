@@ -32,8 +32,8 @@ class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: Comm
                 super.onSelected(index, totalCount)
             }
         }
-        clipPagerTitleView.normalColor = activity.resources.getColor(R.color.equalizer_tab_normal)
-        clipPagerTitleView.selectedColor = activity.resources.getColor(R.color.equalizer_tab_selected)
+        clipPagerTitleView.normalColor = activity.resources.getColor(2131034491)
+        clipPagerTitleView.selectedColor = activity.resources.getColor(2131034156)
         clipPagerTitleView.text = activity.presetNames[index]
         clipPagerTitleView.textSize = 16f
         clipPagerTitleView.gravity = Gravity.CENTER

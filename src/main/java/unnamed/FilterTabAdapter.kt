@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import android.content.Context
 import android.view.Gravity
 import com.elritia.musicoco.colorful.view.TintColorTransitionPagerTitleView
@@ -19,8 +18,8 @@ class FilterTabAdapter(
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         return TintColorTransitionPagerTitleView(context).apply {
             fragment.run {
-                normalColor = resources.getColor(R.color.half_black_in_white)
-                selectedColor = resources.getColor(R.color.black_in_white)
+                normalColor = resources.getColor(2131034275)
+                selectedColor = resources.getColor(2131034154)
 
                 text = titles[index]
                 textSize = 16f

@@ -66,10 +66,10 @@ class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickA
                 // Only types 772 to 775 get a prefixed title; others show the bare name.
                 val dataType = fragment.currentSheet?.dataType
                 val title = when (dataType) {
-                    772 -> fragment.getString(R.string.sheet_tab_singer) + "："
-                    773 -> fragment.getString(R.string.sheet_tab_special) + "："
-                    774 -> fragment.getString(R.string.sheet_tab_school) + "："
-                    775 -> fragment.getString(R.string.sheet) + "："
+                    772 -> fragment.getString(2131624089) + "："
+                    773 -> fragment.getString(2131624090) + "："
+                    774 -> fragment.getString(2131624088) + "："
+                    775 -> fragment.getString(2131624083) + "："
                     else -> ""
                 }
                 fragment.operationPop.setTitle(title + fragment.currentSheet!!.name)

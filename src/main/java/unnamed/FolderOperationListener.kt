@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -22,24 +21,24 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
         val songSimpleList: List<SimpleInfo> = SongListFragment.Companion
                 .loadSongs(fragment.currentSheet!!)
         var operationLabel = operation.name
-        if (operationLabel == fragment.getString(R.string.sheet_operation_rename)) {
+        if (operationLabel == fragment.getString(2131624086)) {
             // REFRESH LIST AFTER COMPLETE
             MusicoCore.instance.showSheetDialog(fragment.currentSheet!!, fragment::initListData)
-        } else if (operationLabel == fragment.getString(R.string.sheet_operation_delete)) {
+        } else if (operationLabel == fragment.getString(2131624085)) {
             fragment.showDeleteDialog()
         } else if (operationLabel
-                == fragment.getString(R.string.song_operation_add_to_my_sheet)) {
+                == fragment.getString(2131624095)) {
             MusicoCore.instance.showFolderPopup(fragment.currentSheet!!)
             // Dismisses the folder popup after opening the dialog; a null popup is skipped.
             MusicoCore.instance.folderPopup?.onDismiss()
         } else if (operationLabel
-                == fragment.getString(R.string.song_operation_add_to_playlist)) {
+                == fragment.getString(2131624096)) {
             HomeEventTracker.instance.enabledOrNull()?.trackAddToList()
 
             // Goes to the player's queue, which stores it; paths already queued keep their place.
             PlayControlManager.instance.addSongsToPlayList(songSimpleList)
         } else if (operationLabel
-                == fragment.getString(R.string.song_operation_add_to_favorite)) {
+                == fragment.getString(2131624094)) {
             // Iterate Each Song
             for (info in songSimpleList){
                 // Only songs not yet favorite are toggled, so the whole folder ends up favorite.
@@ -48,7 +47,7 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
             HomeEventTracker.instance.enabledOrNull()?.trackLike(true)
             // Refresh Cache for Updated Content
             LocalSongScanner.instance.refreshSongCache(true)
-        } else if (operationLabel == fragment.getString(R.string.edit)) {
+        } else if (operationLabel == fragment.getString(2131623998)) {
             HomeEventTracker.instance.enabledOrNull()?.trackOperation("编辑")
             val activity = fragment.activity!!
             // Maps the data type to an edit type: 772 singer, 773 album, 774 genre, 775 sheet. Any

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
@@ -19,7 +18,7 @@ class InputTextWatcher(val inputPopup: BottomInputPopup): TextWatcher {
     override fun afterTextChanged(s: Editable) {
         val enable = !isEmpty(s.toString())
         inputPopup.sureView.isEnabled = enable
-        inputPopup.sureView.setTextColor(if(enable) Color.BLACK else inputPopup.context.resources.getColor(R.color.text_disabled))
+        inputPopup.sureView.setTextColor(if(enable) Color.BLACK else inputPopup.context.resources.getColor(2131034490))
     }
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
@@ -13,7 +12,7 @@ class MarqueeTextFactory(internal val fragment: PlayFragment) : ViewSwitcher.Vie
 
     override fun makeView(): TextView {
         // Inflated without a parent, so layout params are set explicitly below.
-        val tv = fragment.getLayoutInflater().inflate(R.layout.view_switcher_textview, null) as TextView
+        val tv = fragment.getLayoutInflater().inflate(2131427452, null) as TextView
         tv.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         tv.setTextColor(Color.BLACK)
         tv.setSingleLine()

@@ -15,10 +15,10 @@ class PlayDetailToggleListener(internal val activity: Main1Activity) : View.OnCl
         // is swapped to match the new state.
         if (activity.findViewById<ConstraintLayout>(R.id.main_play_detail_container).visibility == View.VISIBLE) {
             activity.findViewById<ConstraintLayout>(R.id.main_play_detail_container).visibility = View.GONE
-            activity.findViewById<ImageView>(R.id.main_play_setting).setImageResource(R.mipmap.detail_collapsed)
+            activity.findViewById<ImageView>(R.id.main_play_setting).setImageResource(2131558458)
         } else {
             activity.findViewById<ConstraintLayout>(R.id.main_play_detail_container).visibility = View.VISIBLE
-            activity.findViewById<ImageView>(R.id.main_play_setting).setImageResource(R.mipmap.detail_expanded)
+            activity.findViewById<ImageView>(R.id.main_play_setting).setImageResource(2131558459)
         }
     }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import android.view.View
 import android.widget.ImageView
 
@@ -20,9 +19,9 @@ object PlayPauseClickListener : View.OnClickListener {
         // service gives the second icon.
         val newState = PlayControlManager.instance.playService?.state
         (v as ImageView).setImageResource(if (newState == 12 || newState == 10)
-            R.mipmap.mini_pause
+            2131558447
         else
-            R.mipmap.mini_play)
+            2131558449)
 
         PlayerEventTracker.instance.enabledOrNull()?.trackPlayerState(newState == 12 || newState == 10)
     }

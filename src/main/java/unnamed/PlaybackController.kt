@@ -31,7 +31,7 @@ class PlaybackController(private val activity: Main1Activity, private var playSe
     fun updateIsPlaying() {
         val status = playService?.playStatus
         activity.findViewById<ImageView>(R.id.main_play_play)
-                .setImageResource(if (status == 10 || status == 12) R.mipmap.mini_pause else R.mipmap.mini_play)
+                .setImageResource(if (status == 10 || status == 12) 2131558447 else 2131558449)
     }
 
     fun updateSeekBar() {

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import android.view.View
 import com.elritia.musicoco.modle.Sheet
 
@@ -12,7 +11,7 @@ class SheetCreateClickListener(private val callback: (Int) -> Unit) : View.OnCli
         sheet.sheetId = System.currentTimeMillis().toInt()
         // Names must be unique; a duplicate shows a message and leaves the dialog open.
         if (SheetDao.getSheetByName(sheet.name) != null) {
-            ToastUtils.show(R.string.sheet_name_duplicate)
+            ToastUtils.show(2131624000)
         } else {
             SheetDao.saveSheet(sheet)
             SleepTimerPopupManager.instance.sheetDialog!!.dismiss()

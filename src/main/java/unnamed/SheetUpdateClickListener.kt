@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import android.view.View
 import com.elritia.musicoco.modle.Sheet
 
@@ -12,7 +11,7 @@ class SheetUpdateClickListener(private val sheet: Sheet?, private val callback: 
         // A name already held by this same sheet is not a conflict, so saving without renaming
         // works.
         if (existing != null && existing.sheetId != sheet!!.sheetId) {
-            ToastUtils.show(R.string.sheet_name_duplicate)
+            ToastUtils.show(2131624000)
         } else {
             sheet!!.name = SleepTimerPopupManager.instance.sheetDialog!!.inputText
             SheetDao.saveSheet(sheet)

@@ -25,7 +25,7 @@ class SongListItemChildClickListener(
                 // setFavorite runs before getOperationItems, so the items are built after the flag
                 // is set.
                 fragment.getOperationPopup()!!.setData(fragment.getOperationItems())
-                fragment.getOperationPopup()!!.setTitle(fragment.getString(R.string.song) + "：" + fragment.getCurrentInfo()!!.title())
+                fragment.getOperationPopup()!!.setTitle(fragment.getString(2131624091) + "：" + fragment.getCurrentInfo()!!.title())
                 fragment.getOperationPopup()!!.show()
             }
             // Queues only the tapped item, as a one-element list.

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import android.content.Intent
 import android.media.RingtoneManager
 import android.net.Uri
@@ -29,12 +28,12 @@ class SongListOperationListener(
         with (fragment) {
             // Titles are matched against string resources, so an unmatched title does nothing.
             when (operation.title) {
-                getString(R.string.song_operation_add_to_playlist) -> {
+                getString(2131624096) -> {
                     HomeEventTracker.instance.enabledOrNull()?.trackAddToList()
                     // song must be set, or every branch that reads song!! throws.
                     PlayControlManager.instance.addSongsToPlayList(CollectionUtils.toSingletonList(song!!))
                 }
-                getString(R.string.song_operation_delete) -> {
+                getString(2131624097) -> {
                     // The first argument is true only for data types 771, 772, 773 and 774, and a
                     // null folder item counts as 0.
                     showConfirmDialog(
@@ -45,15 +44,15 @@ class SongListOperationListener(
                     )
                 }
                 // Both titles toggle the favorite, and tracking gets true only for the second.
-                getString(R.string.song_operation_remove_from_favorite), getString(R.string.song_operation_add_to_favorite) -> {
+                getString(2131624098), getString(2131624094) -> {
                     SongDao.instance.toggleFavorite(song!!.path)
-                    HomeEventTracker.instance.enabledOrNull()?.trackLike(operation.title == getString(R.string.song_operation_add_to_favorite))
+                    HomeEventTracker.instance.enabledOrNull()?.trackLike(operation.title == getString(2131624094))
                     (getActivity() as Main1Activity).refreshViews()
-                    ToastUtils.show(R.string.success)
+                    ToastUtils.show(2131624118)
                     LocalSongScanner.getInstance().refreshSongCache(true)
                     refreshSongList()
                 }
-                getString(R.string.song_operation_add_to_my_sheet) -> {
+                getString(2131624095) -> {
                     SleepTimerPopupManager.instance.run {
                         showFolderPopup(song = this@with.song)
                         // onDismiss runs right after showing, and folderPopup must be non-null
@@ -61,7 +60,7 @@ class SongListOperationListener(
                         folderPopup!!.onDismiss()
                     }
                 }
-                getString(R.string.setring) -> {
+                getString(2131624067) -> {
                     // From API 23, writing system settings needs the user's grant, so without it
                     // this tap only opens the grant screen and sets no ringtone.
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -79,7 +78,7 @@ class SongListOperationListener(
                         RingtoneSetter.setRingtone(activity!!, RingtoneManager.TYPE_RINGTONE, song!!.path, song!!.title)
                     }
                 }
-                getString(R.string.share) -> {
+                getString(2131624082) -> {
                     HomeEventTracker.instance.enabledOrNull()?.trackOperation("分享")
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "audio/x-mpeg"
@@ -87,7 +86,7 @@ class SongListOperationListener(
                     shareIntent.putExtra(Intent.EXTRA_STREAM, getShareUri(activity!!, File(song!!.path)))
                     startActivity(Intent.createChooser(shareIntent, "分享"))
                 }
-                getString(R.string.edit) -> {
+                getString(2131623998) -> {
                     HomeEventTracker.instance.enabledOrNull()?.trackOperation("编辑")
                     EditInfoActivity.Launcher.start(activity!!, 3, song!!.path, null)
                 }

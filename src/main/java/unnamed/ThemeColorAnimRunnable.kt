@@ -15,12 +15,12 @@ class ThemeColorAnimRunnable(
         host.activity.findViewById<ImageView>(R.id.big_color_theme).let {
             // Indexes 0 to 4 pick a preview; any other index reuses the one for 0.
             when (themeIndex) {
-                0 -> R.mipmap.theme_preview_pink
-                1 -> R.mipmap.theme_preview_purple
-                2 -> R.mipmap.theme_preview_blue
-                3 -> R.mipmap.theme_preview_green
-                4 -> R.mipmap.theme_preview_yellow
-                else -> R.mipmap.theme_preview_pink
+                0 -> 2131558472
+                1 -> 2131558469
+                2 -> 2131558470
+                3 -> 2131558471
+                4 -> 2131558473
+                else -> 2131558472
             }
         }.let { host.activity.findViewById<ImageView>(R.id.big_color_theme).setImageResource(it) }
         host.activity.findViewById<ImageView>(R.id.big_color_theme).let {
