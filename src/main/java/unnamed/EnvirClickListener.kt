@@ -5,20 +5,20 @@ import android.widget.TextView
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.EqualizerActivity
 
-class EnvirClickListener internal constructor(private val callback: EqualizerActivity) :
+class EnvirClickListener internal constructor(private val activity: EqualizerActivity) :
         View.OnClickListener {
 
     /**
      * Shows the shared popup anchored to the envir view and forwards the chosen position to
-     * triggerSelectEnvironment.
+     * selectEnvironment.
      */
     override fun onClick(v: View) {
         val popup = SleepTimerPopupManager.instance.envirPop
-        val view = callback.findViewById<TextView>(R.id.envir)
+        val view = activity.findViewById<TextView>(R.id.envir)
 
-        val dataReloadResults = EqualizerActivity.getEnvirList(callback)
-        popup.showAt(view, dataReloadResults) { position ->
-            callback.selectEnvironment(position)
+        val envirList = EqualizerActivity.getEnvirList(activity)
+        popup.showAt(view, envirList) { position ->
+            activity.selectEnvironment(position)
         }
     }
 

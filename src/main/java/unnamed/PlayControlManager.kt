@@ -37,10 +37,10 @@ object PlayControlManager {
     var currentSong: SongInfo? = null
     private var progressDisposable: PlaybackEvent2? = null
     private var seekDisposable: PlaybackEvent2? = null
-    var serviceConnection: PlayServiceConnection2? = null
+    var serviceConnection: PlaybackListenerConnection? = null
     private var headsetReceiver: BroadcastReceiver? = null
     @get:JvmName("playModeControllerValue")
-    var playModeController: DialogCallback? = null
+    var playModeController: PlayerSettings? = null
         private set
 
     private var mediaButtonComponent: ComponentName? = null
@@ -102,7 +102,7 @@ object PlayControlManager {
     fun bindPlayService() {
         val pm = PlaybackCallback()
         val qm = PlayServiceConnection()
-        serviceConnection = PlayServiceConnection2(pm, qm, activity!!)
+        serviceConnection = PlaybackListenerConnection(pm, qm, activity!!)
 
         val builder = ServiceBinder(activity!!);
         builder.bind(serviceConnection!!);
@@ -265,7 +265,7 @@ object PlayControlManager {
         this.activity = activity;
         this.mediaManager = LocalSongScanner.getInstance();
         broadcastManager = BroadcastManager.getInstance();
-        playModeController = DialogCallback();
+        playModeController = PlayerSettings();
         registerHeadsetReceiver();
     }
 

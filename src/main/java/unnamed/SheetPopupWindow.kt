@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
@@ -12,7 +13,7 @@ import com.elritia.musicoco.main.pop.adapter.SheetPopAdapter
 
 class SheetPopupWindow(context: Context) : BasePopup(context) {
 	lateinit var sheetPopAdapter: SheetPopAdapter
-	var searchView: BottomInputPopup? = null
+	var inputPopup: BottomInputPopup? = null
 	var onItemChildClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
 	lateinit var sheetList: RecyclerView
 	lateinit var addButton: ImageView
@@ -32,11 +33,11 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 	}
 	
 	init {
-		popupGravity = 80
+		popupGravity = Gravity.BOTTOM
 		// The views must be found before initList, which reads sheetList.
-		sheetList = findViewById(R.id.item_sheet_list) as RecyclerView
-		addButton = findViewById(R.id.item_sheet_list_header_add) as ImageView
-		// The listener keeps this popup so it can store the search view it builds lazily.
+		sheetList = findViewById(R.id.item_sheet_list)
+		addButton = findViewById(R.id.item_sheet_list_header_add)
+		// The listener keeps this popup so it can store the input popup it builds lazily.
 		addButton.setOnClickListener(SheetAddClickListener(this))
 		initList()
 	}
@@ -60,10 +61,6 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 		// Replaces the whole data set with a fresh query rather than diffing it.
 		sheetPopAdapter.setNewData(SheetDao.instance.allSheets)
 		sheetPopAdapter.notifyDataSetChanged()
-	}
-
-	companion object {
-		fun getSearchView(popup: SheetPopupWindow) = popup.searchView
 	}
 	
 	}

@@ -14,7 +14,6 @@ class SheetUpdateClickListener(private val sheet: Sheet?, private val callback: 
             ToastUtils.show(2131624000)
         } else {
             sheet!!.name = SleepTimerPopupManager.instance.sheetDialog!!.inputText
-            sheet.remark = sheet.remark
             SheetDao.saveSheet(sheet)
             SleepTimerPopupManager.instance.sheetDialog!!.dismiss()
             callback.invoke(0x303)

@@ -1,16 +1,16 @@
 package unnamed
 
-class SplashStartRunnable(splashPresenter: SplashAnimatorListener): Runnable {
+class SplashStartRunnable(animatorListener: SplashAnimatorListener): Runnable {
 
     override fun run() {
         // Starts the main activity only once the animation has ended; otherwise it just marks
         // starting as allowed.
-        if(splashPresenter.activity.isScanSucceeded()){
-            splashPresenter.activity.goToMain()
+        if(animatorListener.activity.isScanSucceeded()){
+            animatorListener.activity.goToMain()
         }else{
-            splashPresenter.activity.setAnimationFinished(true)
+            animatorListener.activity.setAnimationFinished(true)
         }
     }
 
-    val splashPresenter = splashPresenter
+    val animatorListener = animatorListener
 }

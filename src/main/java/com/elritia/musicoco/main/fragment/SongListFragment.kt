@@ -30,7 +30,7 @@ import unnamed.BannerAdCallback
 import unnamed.BannerLoadFailLogger
 import unnamed.CollectionUtils2
 import unnamed.Dialog2
-import unnamed.DismissDialogAction
+import unnamed.DismissDialogListener
 import unnamed.EmptyViewHeightRunnable
 import unnamed.EventBus
 import unnamed.FlagPair
@@ -40,7 +40,7 @@ import unnamed.CheckedPresetListener
 import unnamed.ListUtils
 import unnamed.LocalSongScanner
 import unnamed.NativeAdListenerImpl
-import unnamed.NoOpStringCallback
+import unnamed.NoOpStringConsumer
 import unnamed.NoticeMessage
 import unnamed.Operation
 import unnamed.OperationPopup
@@ -192,7 +192,7 @@ open class SongListFragment : SupportFragment() {
         // Handlers are swapped for no-ops before each ad is detached and destroyed, so a load
         // result arriving after the view is gone does nothing.
         for (ad in adList) {
-            adListener.errorHandler = NoOpStringCallback
+            adListener.errorHandler = NoOpStringConsumer
             adListener.loadedHandler = IgnoreNativeBannerAd
             ad.setAdListener(null)
             ad.destroy()
@@ -286,7 +286,7 @@ open class SongListFragment : SupportFragment() {
         builderSingle.setTitle(2131623997)
         builderSingle.setMessage(2131623996)
         builderSingle.setChecked(isForever)
-        builderSingle.addNegativeButton(2131623986, DismissDialogAction)
+        builderSingle.addNegativeButton(2131623986, DismissDialogListener)
 
         builderSingle.addPositiveButton(R.string.song_operation_delete, CheckedPresetListener(
                 callback,

@@ -8,9 +8,9 @@ import android.os.IBinder
 /**
  * Registers the playback listener with the bound service, then hands the connection on.
  */
-class PlayServiceConnection2(
+class PlaybackListenerConnection(
         private val listener: PlaybackListener,
-        private val connection: ServiceConnectionListener,
+        private val connection: ServiceConnection,
         private val activity: Activity
 ) : ServiceConnection {
     private var service: MusicItem? = null

@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elritia.musicoco.main.pop.adapter.TimeChoosePopAdapter
 
-class FolderOperationPopup(context: Context) : ListRefresher(context) {
+class TimeChoosePopup(context: Context) : BasePopup(context) {
     //原点击事件
     var itemChildClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
     lateinit var list: RecyclerView
@@ -31,7 +31,7 @@ class FolderOperationPopup(context: Context) : ListRefresher(context) {
         list.layoutManager = LinearLayoutManager(context)
         adapter = TimeChoosePopAdapter(emptyList())
         list.adapter = adapter
-        adapter.onItemChildClickListener = TimeChooseClickListener2(this)
+        adapter.onItemChildClickListener = TimeChooseClickListener(this)
     }
 
     fun updateData(newData: List<String>) {
