@@ -19,7 +19,7 @@ import unnamed.NativeAdController
 import unnamed.PlayFragmentClickListener
 import unnamed.PlayFragmentToggleListener
 import unnamed.PlayModeClickListener
-import unnamed.PlayerManager
+import unnamed.PlayControlManager
 import unnamed.PlayerSkipClickListener
 import unnamed.PlaylistClickListener
 import unnamed.PreviousClickListener
@@ -104,7 +104,7 @@ class PlayFragment : SupportFragment() {
     /* 加载当前播放歌曲*/
     private fun loadCurrentSong() {
         // Does nothing when there is no play service or no current song.
-        PlayerManager.instance.getPlayService()?.run {
+        PlayControlManager.instance.getPlayService()?.run {
             currentSong?.run {
                 this@PlayFragment.song = SongDao.instance.findByPath(path)
             }
@@ -156,7 +156,7 @@ class PlayFragment : SupportFragment() {
         // The seek bar range is 0..duration, so values given to setProgress must use the same unit
         // as song.duration.
         play_fragment_seekBar?.max = song.duration.toInt()
-        play_fragment_song_duration.text = PlayerManager.instance.formatDuration(song.duration.toInt())
+        play_fragment_song_duration.text = PlayControlManager.instance.formatDuration(song.duration.toInt())
 
         play_fragment_play_star?.setImageResource(if (song.isFavorite) R.mipmap.play_ic_like_dark_normal else R.mipmap.play_ic_like_dark)
         play_fragment_play_play?.setImageResource(
@@ -167,7 +167,7 @@ class PlayFragment : SupportFragment() {
                 }
         )
         //播放模式状态
-        play_fragment_play_mode?.setImageResource(PlayerManager.instance.getPlayModeTitleRes(PlayerManager.instance.getPlayService()?.playMode))
+        play_fragment_play_mode?.setImageResource(PlayControlManager.instance.getPlayModeTitleRes(PlayControlManager.instance.getPlayService()?.playMode))
         play_fragment_singer.text = song.artist
         play_fragment_album.text = "${getString(R.string.album)}:${song.album}"
         // Bytes to MB with two decimals, e.g. 5242880 / 1024 / 1024 = "5.00". No locale is given,
