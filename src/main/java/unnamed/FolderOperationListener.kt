@@ -23,14 +23,14 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
         var operationLabel = operation.name
         if (operationLabel == fragment.getString(2131624086)) {
             // REFRESH LIST AFTER COMPLETE
-            MusicoCore.instance.showSheetDialog(fragment.currentSheet!!, fragment::initListData)
+            SleepTimerPopupManager.instance.showSheetDialog(fragment.currentSheet!!, fragment::initListData)
         } else if (operationLabel == fragment.getString(2131624085)) {
             fragment.showDeleteDialog()
         } else if (operationLabel
                 == fragment.getString(2131624095)) {
-            MusicoCore.instance.showFolderPopup(fragment.currentSheet!!)
+            SleepTimerPopupManager.instance.showFolderPopup(fragment.currentSheet!!)
             // Dismisses the folder popup after opening the dialog; a null popup is skipped.
-            MusicoCore.instance.folderPopup?.onDismiss()
+            SleepTimerPopupManager.instance.folderPopup?.onDismiss()
         } else if (operationLabel
                 == fragment.getString(2131624096)) {
             HomeEventTracker.instance.enabledOrNull()?.trackAddToList()
