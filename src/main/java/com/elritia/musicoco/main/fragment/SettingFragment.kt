@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.elritia.musicoco.R
 import com.elritia.musicoco.app.App
+import com.elritia.musicoco.app.RootActivity
 import com.elritia.musicoco.service.PlayService
 import kotlinx.android.synthetic.main.setting_fragment.*
 import me.yokeyword.fragmentation.SupportFragment
@@ -64,7 +65,7 @@ class SettingFragment : SupportFragment() {
             SettingManager.toggleLock()
         }
         setting_fragment_exit.setOnClickListener {
-            (activity as? BaseActivity)?.exit()
+            (activity as? RootActivity)?.exit()
         }
         setting_fragment_scan.setOnClickListener {
             timer= TipDialog.Builder(context!!).setTitle(getString(R.string.media_scan_dialog_header)).setMessage(R.string.media_scan_dialog_body).show()

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BaseActivity = com.elritia.musicoco.app.RootActivity
