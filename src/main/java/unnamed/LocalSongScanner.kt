@@ -159,7 +159,7 @@ class LocalSongScanner {
     fun getAlbumArtPath(album_id: String?): String? {
         var path: String? = null
         // Invalid ids return null without querying.
-        if (!StringValidator.isValid(album_id)) return null
+        if (!StringUtils.isValid(album_id)) return null
         val columns = arrayOf(MediaStore.Audio.Albums.ALBUM_ART)
         val uri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI
         val selection = "content://media" + uri.path + "/" + album_id

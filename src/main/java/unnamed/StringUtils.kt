@@ -34,7 +34,3 @@ object StringUtils {
 
     fun isValid(text: CharSequence?): Boolean = !isEmpty(text)
 }
-
-typealias StringUtils2 = StringUtils
-
-typealias StringValidator = StringUtils

@@ -52,7 +52,7 @@ import unnamed.SongListItemChildClickListener
 import unnamed.SongListOperationListener
 import unnamed.SongListPlayListener
 import unnamed.SongListProvider
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.Subscribe
 import unnamed.loadCover
 
@@ -264,7 +264,7 @@ open class SongListFragment : SupportFragment() {
                 775 -> songs = LocalSongScanner.instance.getSongsBySheet(folder.sheetId)
 
                 784 -> {
-                    if (StringUtils2.isEmpty(title))
+                    if (StringUtils.isEmpty(title))
                         songs = ListUtils.emptyList()
                     else
                         songs = SongDao.searchByKeyword(title).map { it.simple }
