@@ -13,8 +13,8 @@ class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickL
         val musicService = PlayControlManager.instance.getPlayService()
         val playingSong: PlaySong? = musicService?.song
         if (playingSong != null) {
-            SongInfoStore.toggleFavorite(playingSong.path)
-            val now: SongInfo? = SongInfoStore.findByPath(playingSong.path)
+            SongDao.toggleFavorite(playingSong.path)
+            val now: SongInfo? = SongDao.findByPath(playingSong.path)
             activity.showToast(activity.getString(if (now!!.isFavorite) R.string.str_love else R.string.str_not_love))
             (v as ImageView).setImageResource(if (now.isFavorite) R.drawable.icon_player_default_like_select else R.drawable.ic_favorite)
             PlayerController.enabledOrNull()?.trackPlayerLike(now.isFavorite)

@@ -24,7 +24,7 @@ import unnamed.PlaybackEvent2
 import unnamed.PlayerHideClickListener
 import unnamed.ScreenUtil
 import unnamed.SongChangeEvent
-import unnamed.SongInfoStore
+import unnamed.SongDao
 import unnamed.TickObservable
 import unnamed.bindTo
 import unnamed.EventBus
@@ -95,7 +95,7 @@ class LockActivity : SwipeBackActivity() {
     }
 
     private fun refreshSongInfo() {
-        val songInfoStore = SongInfoStore.instance
+        val songInfoStore = SongDao.instance
         val songInfo = songInfoStore
                 .getSongInfo(PlayControlManager.control!!.currentSong().path)
         if (songInfo != null) {
@@ -120,7 +120,7 @@ class LockActivity : SwipeBackActivity() {
                         .autoDisposable(
                                 LifecycleProvider.from(this)))
                 .subscribe {
-                    val songInfo: SongInfo = SongInfoStore
+                    val songInfo: SongInfo = SongDao
                             .instance.getSongInfo(PlayControlManager
                             .control?.currentSong()?.path ?: return@subscribe)
                             ?: return@subscribe
