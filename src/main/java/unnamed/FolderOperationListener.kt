@@ -18,7 +18,7 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
         var operation = (adapter.getData()[position]
                 ?: throw NullCastException("null cannot be cast to non-null type com.elritia.musicoco.bean.Operation")) as Operation
         // Loaded once up front and shared by the queue, favorite and edit branches.
-        val songSimpleList: List<SimpleInfo> = SongListFragment.Companion
+        val songSimpleList: List<SimpleSong> = SongListFragment.Companion
                 .loadSongs(fragment.currentSheet!!)
         var operationLabel = operation.name
         if (operationLabel == fragment.getString(2131624086)) {

@@ -301,7 +301,7 @@ object PlayControlManager {
      * Edits the list returned by PlaySongStore.getAllSongs() and hands it to the service. When all
      * is false, startIndex stays -1 and is passed as is.
      */
-    fun addSongsToPlayList(songinfos: List<SimpleInfo>, all: Boolean = false, delete: Boolean = false, reset: Boolean = false, playNow: Boolean = false) {
+    fun addSongsToPlayList(songinfos: List<SimpleSong>, all: Boolean = false, delete: Boolean = false, reset: Boolean = false, playNow: Boolean = false) {
         var startIndex: Int? = -1
         val songList = PlaySongDao.allSongs
         if (delete) {
@@ -349,7 +349,7 @@ object PlayControlManager {
      * Removes the songs from the play list before deleting their files, then refreshes the song
      * cache.
      */
-    fun deleteSongs(songinfos: List<SimpleInfo>) {
+    fun deleteSongs(songinfos: List<SimpleSong>) {
         addSongsToPlayList(songinfos, delete = true);
         for (song in songinfos) {
             SongDao.deleteByPath(song.path);

@@ -2,8 +2,6 @@ package unnamed
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-typealias SimpleInfo = SimpleSong
-
 class SimpleSong(val song_id: String, val album_path: String?, val data: String, val artist: String, val title: String) : MultiItemEntity {
 
     val path: String

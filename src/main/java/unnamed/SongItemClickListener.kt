@@ -8,10 +8,10 @@ import com.elritia.musicoco.R
 object SongItemClickListener : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        // Only the row's action button reacts. The item at position must be a SimpleInfo or the
+        // Only the row's action button reacts. The item at position must be a SimpleSong or the
         // cast throws.
         if (view.id == R.id.musicoco_playing_list_item_content) {
-            PlayControlManager.instance.addSongsToPlayList(listOf(adapter.data[position] as SimpleInfo), true)
+            PlayControlManager.instance.addSongsToPlayList(listOf(adapter.data[position] as SimpleSong), true)
             SleepTimerPopupManager.instance.timerPopup?.dismiss()
         }
     }

@@ -13,8 +13,8 @@ class SongListItemChildClickListener(
 ) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Throws ClassCastException if the item at this position is not a SimpleInfo.
-        val info = adapter.data[position] as SimpleInfo
+        // Throws ClassCastException if the item at this position is not a SimpleSong.
+        val info = adapter.data[position] as SimpleSong
         fragment.setCurrentInfo(info)
 
         when (view.id) {
