@@ -21,7 +21,7 @@ class BuyVipForeverPurchaseListener constructor(
         if (productId == activity.buyForeverProductId) {
             MMKV.defaultMMKV().b("buy_forever", true)
             if (AnalyticsSwitch.isEnabled()) {
-                ToastHelper.show("购买成功，开始消费")
+                ToastUtils.show("购买成功，开始消费")
                 activity.handlePurchase(
                     purchase, false,
                     "消费成功", "消费失败"

@@ -21,7 +21,7 @@ class BuyVipMonthPurchaseListener(
         if (productId == activity.buyMonthProductId) {
             MMKV.defaultMMKV().b("buy_month", true)
             if (AnalyticsSwitch.isEnabled()) {
-                ToastHelper.show("购买成功，开始消费")
+                ToastUtils.show("购买成功，开始消费")
             }
             Log.i(activity.localClassName, "Purchase is gas. Starting gas consumption.")
         }

@@ -17,7 +17,7 @@ class PurchaseResultListener(private val activity: Main1Activity) :
                 }
                 val showToast = AnalyticsSwitch.isEnabled()
                 if (showToast) {
-                    ToastUtil.show("商品已购买")
+                    ToastUtils.show("商品已购买")
                 }
             } else if (purchases.hasPurchase("test_month_0001")) {
                 //支持一个月的消费时长
@@ -25,7 +25,7 @@ class PurchaseResultListener(private val activity: Main1Activity) :
                 MMKV.defaultMMKV().encode("buy_month", true)
                 val showToast = AnalyticsSwitch.isEnabled()
                 if (showToast) {
-                    ToastUtil.show("商品包月已购买")
+                    ToastUtils.show("商品包月已购买")
                 }
             } else {
                 Log.i(activity.localClassName, "商品未购买")
@@ -34,7 +34,7 @@ class PurchaseResultListener(private val activity: Main1Activity) :
         } else {
             val showToast = AnalyticsSwitch.isEnabled()
             if (showToast) {
-                ToastUtil.show("查询失败")
+                ToastUtils.show("查询失败")
             }
 
         }

@@ -16,7 +16,3 @@ object ToastUtils {
 
     fun showToast(text: String) = show(text)
 }
-
-typealias ToastUtil = ToastUtils
-
-typealias ToastHelper = ToastUtils
