@@ -19,7 +19,7 @@ class CreateSheetClickListener: View.OnClickListener {
         sheetTemp.sheetId = System.currentTimeMillis().toInt()
         // A duplicate name only shows a toast. The input stays open and nothing is saved.
         if ((SheetDao.getSheetByName(sheetTemp.name) != null)) {
-        ToastUtils.showShort(R.string.sheet_name_exists)
+        ToastUtils.show(R.string.sheet_name_exists)
         } else {
         SheetDao.saveSheet(sheetTemp)
         SheetPopupWindow.getSearchView(this.owner.popup)!!.dismiss()

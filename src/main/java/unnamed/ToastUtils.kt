@@ -11,8 +11,4 @@ object ToastUtils {
     }
 
     fun show(@StringRes res: Int) = show(App.getInstance().getString(res))
-
-    fun showShort(@StringRes res: Int) = show(res)
-
-    fun showToast(text: String) = show(text)
 }

@@ -84,7 +84,7 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
     override fun onRewarded(reward: RewardItem) {
         Log.d(localClassName, "Rewarded video completed!")
         applyColorTheme()
-        (ToastUtils.showToast(getString(R.string.theme_applied)))
+        (ToastUtils.show(getString(R.string.theme_applied)))
         SettingsAnalytics.ifEnabled()?.trackThemeOpenMethod("激励")
     }
 
@@ -100,10 +100,10 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
             HomeEventTracker.instance.enabledOrNull()?.trackAd("主题——无填充")
             applyColorTheme()
             SettingsAnalytics.ifEnabled()?.trackThemeOpenMethod("激励")
-            (ToastUtils.showToast(getString(R.string.theme_applied)))
+            (ToastUtils.show(getString(R.string.theme_applied)))
         } else {
             HomeEventTracker.instance.enabledOrNull()?.trackAd("主题——其他异常:$errorCode")
-            ToastUtils.showToast(getString(R.string.request_failed))
+            ToastUtils.show(getString(R.string.request_failed))
         }
         Log.d(localClassName, "onRewardedVideoAdFailedToLoad $errorCode")
     }
@@ -197,7 +197,7 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
         } else {
             // fromOthers only decides the toast. The theme is applied either way.
             if (fromOthers) {
-                (ToastUtils.showToast(getString(R.string.theme_applied)))
+                (ToastUtils.show(getString(R.string.theme_applied)))
             }
             applyColorTheme()
         }
