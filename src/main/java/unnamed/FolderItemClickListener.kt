@@ -18,9 +18,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        // A null item throws NullCastException, and a non-Folder item throws ClassCastException.
+        // A null item throws NullCastException, and a non-FolderItem item throws ClassCastException.
         val sheet = (adapter.getData()[position]
-                ?: throw NullCastException("null cannot be cast to non-null type com.elritia.musicoco.bean.Folder")) as Folder
+                ?: throw NullCastException("null cannot be cast to non-null type com.elritia.musicoco.bean.Folder")) as FolderItem
         // Stored first because every branch below reads the current sheet.
         fragment.currentSheet = sheet
         when (view.getId()) {
