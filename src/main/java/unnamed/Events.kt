@@ -5,5 +5,3 @@ class PlaybackEvent
 class ListRefreshEvent
 
 class SongChangeEvent
-
-typealias PlayerRefreshEvent = SongChangeEvent

@@ -18,7 +18,7 @@ class PlaybackCallback: PlaybackListener {
                 currentSong = mediaManager.getSongInfo(song.path)
                 songPlayer?.updateSong(currentSong)
                 EventBus.a().a(PlaybackEvent())
-                EventBus.a().a(PlayerRefreshEvent())
+                EventBus.a().a(SongChangeEvent())
                 activity.refreshViews()
                 updatePlayStatus()
             }
