@@ -1,13 +1,14 @@
 package unnamed
 
 import android.content.ComponentName
+import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
 
 /**
  * 服务连接
  */
-class PlayServiceConnection: ServiceConnectionListener {
+class PlayServiceConnection: ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // The cast throws if the binder is not a MusicItem.
         PlayControlManager.instance.playService = service as MusicItem

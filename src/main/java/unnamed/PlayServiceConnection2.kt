@@ -10,7 +10,7 @@ import android.os.IBinder
  */
 class PlayServiceConnection2(
         private val listener: PlaybackListener,
-        private val connection: ServiceConnectionListener,
+        private val connection: ServiceConnection,
         private val activity: Activity
 ) : ServiceConnection {
     private var service: MusicItem? = null
