@@ -5,7 +5,7 @@ package unnamed
  *
  * @param dialog The dialog passed to each callback.
  */
-internal fun List<UnaryCallback<AlertDialogBuilder, Unit>>.dispatchDialog(dialog: AlertDialogBuilder) {
+internal fun List<(AlertDialogBuilder) -> Unit>.dispatchDialog(dialog: AlertDialogBuilder) {
     // Runs in list order; an exception stops the remaining callbacks.
     forEach { it(dialog) }
 }

@@ -44,7 +44,7 @@ class EnvirPopup(context: Context) : BasePopup(context) {
      * The data and the click listener are replaced on every call, so one instance can be reused
      * with new items.
      */
-    fun showAt(parent: View, data: List<String>, onItemClickListener: UnaryCallback<Int, Unit>) {
+    fun showAt(parent: View, data: List<String>, onItemClickListener: (Int) -> Unit) {
         operationPopAdapter.setNewData(data)
         operationPopAdapter.notifyDataSetChanged()
         operationPopAdapter.setOnItemChildClickListener(TimeChooseClickListener(this, onItemClickListener))

@@ -8,7 +8,7 @@ import android.util.Log
  *
  * 获取 Genre 歌曲
  */
-internal class GenreSongsAdder (val genreName : String) : ArityLambda<Unit> (1), UnaryCallback<Cursor,Unit> {
+internal class GenreSongsAdder (val genreName : String) : ArityLambda<Unit> (1), (Cursor) -> Unit {
 
     override fun invoke (cursor : Cursor) {
         addSongsFromCursor(cursor)

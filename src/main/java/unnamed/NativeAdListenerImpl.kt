@@ -7,8 +7,8 @@ import com.facebook.ads.NativeBannerAd
 
 class NativeAdListenerImpl : NativeAdListener {
 
-    var loadedHandler: UnaryCallback<NativeBannerAd, Unit> = NativeBannerAdCallback
-    var errorHandler : UnaryCallback<String, Unit> = NoOpStringConsumer
+    var loadedHandler: (NativeBannerAd) -> Unit = NativeBannerAdCallback
+    var errorHandler : (String) -> Unit = NoOpStringConsumer
 
     override fun onAdLoaded(p0: Ad) {
         // Assumes every loaded ad is a NativeBannerAd. Any other type throws ClassCastException.

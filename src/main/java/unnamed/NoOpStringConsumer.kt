@@ -4,7 +4,7 @@ package unnamed
  * Drops the string. As the default error handler of NativeAdListenerImpl, it makes ad errors
  * silent.
  */
-object NoOpStringConsumer : UnaryCallback<String, Unit> {
+object NoOpStringConsumer : (String) -> Unit {
     override fun invoke(p1: String) {
   	    ignore(p1)
     }

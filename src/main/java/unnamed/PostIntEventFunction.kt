@@ -3,7 +3,7 @@ package unnamed
 /**
  * Passes its argument, which may be null, through unchanged inside the posted IntegerHolder.
  */
-object PostIntEventFunction : UnaryCallback<Int?, Unit> {
+object PostIntEventFunction : (Int?) -> Unit {
     override fun invoke(p1: Int?) {
         postIntEvent(p1)
     }

@@ -4,7 +4,7 @@ package unnamed
  * Ignores its argument and always posts an IntegerHolder holding null. It is the callback used
  * when the timer is cleared.
  */
-object PostNullEventFunction : UnaryCallback<Int?, Unit> {
+object PostNullEventFunction : (Int?) -> Unit {
     override fun invoke(p1: Int?) {
         postNullEvent(p1)
     }

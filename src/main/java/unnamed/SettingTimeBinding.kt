@@ -7,7 +7,7 @@ import com.elritia.musicoco.main.fragment.SettingFragment
  */
 class SettingTimeBinding(
         fragment: SettingFragment
-) : FunctionReferenceBase(1, fragment), UnaryCallback<Int?, Unit> {
+) : FunctionReferenceBase(1, fragment), (Int?) -> Unit {
     override fun getOwner() = ReflectionSupport.classOf(SettingFragment::class.java)
 
     override fun getName() = "updateTimeView"
