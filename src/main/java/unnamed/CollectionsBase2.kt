@@ -1,7 +1,0 @@
-package unnamed
-
-/**
- * Open and empty; behaves exactly like CollectionsBase.
- */
-public open class CollectionsBase2 : CollectionsBase() {
-}

@@ -1,7 +1,0 @@
-package unnamed
-
-/**
- * Open and empty; behaves exactly like CollectionsMid.
- */
-public open class CollectionsFacade : CollectionsMid() {
-}
