@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Adds asList on top of CollectionsBase; ArraysUtilJVM does the conversion.
+ * Adds asList on top of ArraysCore; ArraysUtilJVM does the conversion.
  */
-open class ArraysJvmBase : CollectionsBase() {
+open class ArraysJvmBase : ArraysCore() {
     companion object {
         @JvmStatic
         fun <T> Array<out T>.asList(): List<T> {
