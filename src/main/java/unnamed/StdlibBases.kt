@@ -29,7 +29,7 @@ object ReflectionSupport {
 }
 
 object StringPrefixUtils {
-    fun findAnyOf(cs: CharSequence, items: Collection<String>, index: Int, ignoreCase: Boolean, last: Boolean): kotlin.Pair<Int, String>? =
+    fun findAnyOf(cs: CharSequence, items: Collection<String>, index: Int, ignoreCase: Boolean, last: Boolean): Pair<Int, String>? =
         if (last) cs.findLastAnyOf(items, index, ignoreCase) else cs.findAnyOf(items, index, ignoreCase)
 
     fun substring(cs: CharSequence, range: IntRange): String = cs.subSequence(range.start, range.endInclusive + 1).toString()
