@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdItem
 import unnamed.AdLoadFailedAction
 import unnamed.ConfirmDialog
-import unnamed.DiscardNativeBannerAd
 import unnamed.DismissDialogListener
 import unnamed.DensityUtil
 import unnamed.EventBus
@@ -34,6 +33,7 @@ import unnamed.FolderItem
 import unnamed.FolderItemClickListener
 import unnamed.FolderOperationListener
 import unnamed.FolderRefreshClickListener
+import unnamed.IgnoreNativeBannerAd
 import unnamed.IgnoreString
 import unnamed.ListRefreshEvent
 import unnamed.ListUtils
@@ -82,7 +82,7 @@ class FolderFragment : SupportFragment() {
         EventBus.getDefault().unregister(this)
         adList.forEach { nativeBannerAd ->
             adListener.errorHandler = IgnoreString
-            adListener.loadedHandler = DiscardNativeBannerAd
+            adListener.loadedHandler = IgnoreNativeBannerAd
             nativeBannerAd.setAdListener(null)
             nativeBannerAd.destroy()
         }
