@@ -7,8 +7,8 @@ import com.facebook.ads.NativeBannerAd
 
 class NativeAdListenerImpl : NativeAdListener {
 
-    var loadedHandler: (NativeBannerAd) -> Unit = NativeBannerAdCallback
-    var errorHandler : (String) -> Unit = NoOpStringConsumer
+    var loadedHandler: (NativeBannerAd) -> Unit = IgnoreNativeBannerAd
+    var errorHandler : (String) -> Unit = IgnoreString
 
     override fun onAdLoaded(p0: Ad) {
         // Assumes every loaded ad is a NativeBannerAd. Any other type throws ClassCastException.
