@@ -5,8 +5,6 @@ import android.content.res.Resources
 object DensityUtil {
 
     fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-
-    fun dp2px(dp: Float): Int = dpToPx(dp)
 }
 
 fun dpToPx(dp: Float): Int = DensityUtil.dpToPx(dp)

@@ -7,11 +7,11 @@ object PlaceholderBitmaps {
     /**
      * Both bitmaps are built once, when the object first loads; RGB_565 stores no alpha.
      */
-    val lightPlaceholder = Bitmap.createBitmap(DensityUtil.dp2px(100f), DensityUtil.dp2px(100f), Bitmap.Config.RGB_565).apply {
+    val lightPlaceholder = Bitmap.createBitmap(DensityUtil.dpToPx(100f), DensityUtil.dpToPx(100f), Bitmap.Config.RGB_565).apply {
         eraseColor(Color.parseColor("#EBEBEB"))
     }
 
-    val darkPlaceholder = Bitmap.createBitmap(DensityUtil.dp2px(100f), DensityUtil.dp2px(100f), Bitmap.Config.RGB_565).apply {
+    val darkPlaceholder = Bitmap.createBitmap(DensityUtil.dpToPx(100f), DensityUtil.dpToPx(100f), Bitmap.Config.RGB_565).apply {
         eraseColor(Color.parseColor("#DEDEDE"))
     }
 }

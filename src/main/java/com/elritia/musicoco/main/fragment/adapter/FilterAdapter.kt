@@ -41,7 +41,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
     init {
         // Usable width is the screen width minus 20dp. For example, a 1080px screen at density 3
         // gives 1080 - 60 = 1020px.
-        val width = ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20f)
+        val width = ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(20f)
 
         // Rows are a fixed fraction of that width: 1020 / 4.5 = 226.67, truncated to 226px.
         itemHeight = (width / 4.5).toInt()

@@ -35,7 +35,7 @@ class SongListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
         addItemType(11, R.layout.adapter_song_item)
         addItemType(5, R.layout.adapter_song_ads_item)
 
-        val width = ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20f)
+        val width = ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(20f)
         // Same usable width as FilterAdapter, split into six: 1020 / 6 = 170px.
         itemHeight = (width / 6.0).toInt()
 

@@ -20,7 +20,7 @@ class PlayingListPopAdapter(data: List<SimpleSong>) : BaseItemDraggableAdapter<S
     init {
         // Five rows span the screen width minus 20dp; e.g. 1080px wide, 20dp = 60px: (1080 - 60) /
         // 5 = 204px.
-        itemHeight = ((ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20f)) / 5.0).toInt()
+        itemHeight = ((ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(20f)) / 5.0).toInt()
     }
 
     override fun convert(helper: BaseViewHolder, item: SimpleSong) {

@@ -15,7 +15,7 @@ class SheetPopAdapter(data: List<Sheet>) : BaseQuickAdapter<Sheet, BaseViewHolde
     /**
      * Row height is one fifth of the screen width minus 20dp, the same rule as the playing list.
      */
-    private val itemHeight: Int = ((ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20f)) / 5).toInt()
+    private val itemHeight: Int = ((ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(20f)) / 5).toInt()
 
     override fun convert(helper: BaseViewHolder, item: Sheet) {
         helper.itemView.apply {
