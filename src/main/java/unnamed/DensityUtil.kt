@@ -14,6 +14,4 @@ fun spToPx(sp: Float): Int = (sp * Resources.getSystem().displayMetrics.scaledDe
 object ScreenUtil {
 
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
-
-    fun screenWidth(): Int = getScreenWidth()
 }

@@ -152,6 +152,6 @@ class LockActivity : SwipeBackActivity() {
         setSwipeGestureEnabled(true)
         swipeBackLayout.setEdgeTrackingEnabled(1)
         // An edge as wide as the screen lets a swipe starting anywhere dismiss the activity.
-        swipeBackLayout.setEdgeSize(ScreenUtil.screenWidth())
+        swipeBackLayout.setEdgeSize(ScreenUtil.getScreenWidth())
     }
 }
