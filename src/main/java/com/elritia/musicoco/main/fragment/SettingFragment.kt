@@ -69,7 +69,7 @@ class SettingFragment : SupportFragment() {
         }
         setting_fragment_scan.setOnClickListener {
             timer= TipDialog.Builder(context!!).setTitle(getString(R.string.media_scan_dialog_header)).setMessage(R.string.media_scan_dialog_body).show()
-            MediaScanner(DataBaseManager.helper,this.context!!).scan { timer?.dismiss() }
+            MediaScanner(LocalSongScanner.instance,this.context!!).scan { timer?.dismiss() }
         }
         setting_fragment_rate.setOnClickListener {
 

@@ -1,6 +1,0 @@
-package unnamed
-
-object DataBaseManager {
-    val helper: LocalSongScanner
-        get() = LocalSongScanner.instance
-}
