@@ -132,8 +132,8 @@ class SettingFragment : SupportFragment() {
             return
         }
 
-        // The event value is in seconds and TimeFormatter takes milliseconds, so 90 becomes 90000.
-        setting_fragment_timeoff_time.text = TimeFormatter.format(integer * 1000)
+        // The event value is in seconds and formatDuration takes milliseconds, so 90 becomes 90000.
+        setting_fragment_timeoff_time.text = PlayControlManager.formatDuration(integer * 1000)
 
     }
 

@@ -1,6 +1,0 @@
-package unnamed
-
-object TimeFormatter {
-
-    fun format(millis: Int): String = PlayControlManager.formatDuration(millis)
-}
