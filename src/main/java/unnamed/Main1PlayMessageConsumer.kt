@@ -13,7 +13,7 @@ class Main1PlayMessageConsumer(
         if (aLong == Main1Activity.getPlayMessageDuration(activity) - 1) {
             if (activity.findViewById<TextView>(R.id.main_play_message).visibility == View.VISIBLE) {
                 val tv = activity.findViewById<TextView>(R.id.main_play_message)
-                SlideAnimations.hideWithSlide(tv)//隐藏动画
+                hideWithSlide(tv)//隐藏动画
             }
         }
     }

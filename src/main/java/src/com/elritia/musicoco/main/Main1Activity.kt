@@ -57,7 +57,8 @@ import unnamed.PlaybackEvent
 import unnamed.PlaybackEvent2
 import unnamed.PurchaseResultListener
 import unnamed.SleepTimerPopupManager
-import unnamed.SlideAnimations
+import unnamed.hideWithSlide
+import unnamed.showWithSlide
 import unnamed.SongDao
 import unnamed.StopPlayClickListener
 import unnamed.StopPlayerClickListener
@@ -93,7 +94,7 @@ class Main1Activity : RootActivity() {
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun fragmentOperation(fragmentName: String) {
         if (fragmentName == PlayFragment::class.java.getSimpleName()) {
-            SlideAnimations.showWithSlide(findViewById<CardView>(R.id.main_play_container))
+            showWithSlide(findViewById<CardView>(R.id.main_play_container))
             showPlayPage(false)
         }
     }
@@ -284,9 +285,9 @@ class Main1Activity : RootActivity() {
             }
         } else {
             if (!playViewShow.enabled) {
-                SlideAnimations.hideWithSlide(findViewById<CardView>(R.id.main_play_container))
+                hideWithSlide(findViewById<CardView>(R.id.main_play_container))
             } else {
-                SlideAnimations.showWithSlide(findViewById<CardView>(R.id.main_play_container))
+                showWithSlide(findViewById<CardView>(R.id.main_play_container))
             }
         }
     }
@@ -449,7 +450,7 @@ class Main1Activity : RootActivity() {
         // Slides in only when hidden; a message arriving while one is shown just replaces the
         // text.
         if (findViewById<TextView>(R.id.main_play_message).visibility == View.GONE) {
-            SlideAnimations.showWithSlide(findViewById<TextView>(R.id.main_play_message))
+            showWithSlide(findViewById<TextView>(R.id.main_play_message))
         }
         findViewById<TextView>(R.id.main_play_message).setText(msg)
         // Three 1 s ticks with messageDuration 3, so about 3 s; bound to the activity lifecycle so
