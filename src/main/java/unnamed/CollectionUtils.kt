@@ -16,9 +16,6 @@ public fun <T> Array<out T>.copyToArrayOfAny(isVarargs: Boolean): Array<out Any?
 object CollectionUtils {
 
     fun <T> toSingletonList(item: T): List<T> = item.asList()
-}
-
-object CollectionUtils2 {
 
     fun <T> copyList(list: Collection<T>): ArrayList<T> = ArrayList(list)
 }

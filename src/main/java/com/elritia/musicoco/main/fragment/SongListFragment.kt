@@ -28,7 +28,7 @@ import unnamed.AdItem
 import unnamed.BackClickListener
 import unnamed.BannerAdCallback
 import unnamed.BannerLoadFailLogger
-import unnamed.CollectionUtils2
+import unnamed.CollectionUtils
 import unnamed.Dialog2
 import unnamed.DismissDialogAction
 import unnamed.EmptyViewHeightRunnable
@@ -153,7 +153,7 @@ open class SongListFragment : SupportFragment() {
         songListAdapter.closeLoadAnimation()
 
         // The adapter gets its own copy, so later changes to songList do not reach it.
-        songListAdapter.setNewData(CollectionUtils2.copyList(songList))
+        songListAdapter.setNewData(CollectionUtils.copyList(songList))
 
         songListAdapter.notifyDataSetChanged()
     }
