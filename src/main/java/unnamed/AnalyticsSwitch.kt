@@ -7,8 +7,6 @@ object AnalyticsSwitch {
     @Volatile
     var switchedOn = java.lang.Boolean.getBoolean("musicoco.analytics")
 
-    fun enabled() = switchedOn
-
     fun isEnabled() = switchedOn
 
     fun isDisabled() = !switchedOn

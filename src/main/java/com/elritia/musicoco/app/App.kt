@@ -77,7 +77,7 @@ class App : Application(), ActivityCallbacks.ColorResolver  {
 
         // Stetho, Fragmentation debug mode and turning off umeng crash capture all happen only
         // when the analytics switch is on.
-        if (AnalyticsSwitch.enabled()) {
+        if (AnalyticsSwitch.isEnabled()) {
             Stetho.initializeWithDefaults(this)
 
             Fragmentation.builder().stackViewMode(Fragmentation.BUBBLE)
