@@ -10,7 +10,7 @@ import com.elritia.musicoco.modle.SongInfo
 // 喜欢按钮的点击事件
 class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val musicService = PlayControlManager.instance.getPlayService()
+        val musicService = PlayControlManager.instance.playService
         val playingSong: PlaySong? = musicService?.song
         if (playingSong != null) {
             SongDao.toggleFavorite(playingSong.path)

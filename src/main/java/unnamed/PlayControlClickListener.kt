@@ -4,11 +4,11 @@ import android.view.View
 
 object PlayControlClickListener: View.OnClickListener {
     /**
-     * Tracking always runs; playback only toggles when mService is set.
+     * Tracking always runs; playback only toggles when playService is set.
      */
     override fun onClick(view: View?) {
         HomePlayEventTracker.instance.enabledOrNull()?.trackLockPre()
 
-        PlayControlManager.mService?.playPrevious()
+        PlayControlManager.playService?.playPrevious()
     }
 }

@@ -30,16 +30,13 @@ object PlayControlManager {
         private set
     internal lateinit var mediaManager: LocalSongScanner
     lateinit var broadcastManager: BroadcastManager
-    @get:JvmName("playServiceValue")
     var playService: MusicItem? = null
     internal var songPlayer: PlaybackController? = null
-    @get:JvmName("currentSongValue")
     var currentSong: SongInfo? = null
     private var progressDisposable: PlaybackEvent2? = null
     private var seekDisposable: PlaybackEvent2? = null
     var serviceConnection: PlayServiceConnection2? = null
     private var headsetReceiver: BroadcastReceiver? = null
-    @get:JvmName("playModeControllerValue")
     var playModeController: DialogCallback? = null
         private set
 
@@ -47,11 +44,6 @@ object PlayControlManager {
     var enabled: Boolean = true
 
     val instance: PlayControlManager get() = this
-    val control get() = playService
-    val mService get() = playService
-    fun getPlayService() = playService
-    fun getCurrentSong() = currentSong
-    fun getPlayModeController() = playModeController
     fun setProgressDisposable(disposable: PlaybackEvent2) { progressDisposable = disposable }
     fun setSeekDisposable(disposable: PlaybackEvent2) { seekDisposable = disposable }
 

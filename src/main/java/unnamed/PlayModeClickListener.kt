@@ -8,7 +8,7 @@ class PlayModeClickListener(private val activity: Main1Activity) : View.OnClickL
 	override fun onClick(view: View?) {
 		PlayControlManager.instance.changePlayMode()
 		// Read after the change so the toast names the new mode; null shows sequence.
-		val playMode = PlayControlManager.instance.getPlayService()?.playMode
+		val playMode = PlayControlManager.instance.playService?.playMode
 		val hint = when (playMode) {
 			22 -> R.string.repeat_play
 			23 -> R.string.shuffle_play

@@ -12,7 +12,7 @@ class PlayerCloseClickListener private constructor() : View.OnClickListener {
     override fun onClick(v : View) {
         PlayerEventTracker.instance.enabledOrNull()?.trackPlayerNext()
 
-        val playService = PlayControlManager.instance.getPlayService()
+        val playService = PlayControlManager.instance.playService
         // Nothing is closed when no play service is available.
         playService?.playNext()
     }

@@ -10,11 +10,11 @@ class SettingCheckClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        PlayControlManager.instance.getPlayModeController()?.toggle()
+        PlayControlManager.instance.playModeController?.toggle()
         fragment.requireView().findViewById<TintRadioButton>(R.id.setting_fragment_touch_check)
-            .isChecked = PlayControlManager.instance.getPlayModeController()?.isEnabled() ?: false
+            .isChecked = PlayControlManager.instance.playModeController?.isEnabled() ?: false
         SettingsAnalytics.ifEnabled()?.trackSettingVibra(
-            PlayControlManager.instance.getPlayModeController()?.isEnabled() ?: false
+            PlayControlManager.instance.playModeController?.isEnabled() ?: false
         )
     }
 }

@@ -6,8 +6,8 @@ object StopPlayClickListener : View.OnClickListener {
 	val instance get() = this
 
 	override fun onClick(view: View?) {
-		// Tracking runs even when getPlayService returns null and nothing is stopped.
+		// Tracking runs even when playService is null and nothing is stopped.
 		PlayerEventTracker.instance.enabledOrNull()?.trackPlayerPre()
-		PlayControlManager.instance.getPlayService()?.playPrevious()
+		PlayControlManager.instance.playService?.playPrevious()
 	}
 }

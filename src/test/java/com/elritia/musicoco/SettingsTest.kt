@@ -226,7 +226,7 @@ class SettingsTest {
         val eq = openEqualizer(settings())
         val panel = shadowOf(eq).nextStartedActivity
         assertEquals("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL", panel.action)
-        assertEquals(PlayControlManager.control!!.mediaPlayer()!!.audioSessionId, panel.getIntExtra("android.media.extra.AUDIO_SESSION", -1))
+        assertEquals(PlayControlManager.playService!!.mediaPlayer()!!.audioSessionId, panel.getIntExtra("android.media.extra.AUDIO_SESSION", -1))
         assertTrue(eq.isFinishing)
     }
 

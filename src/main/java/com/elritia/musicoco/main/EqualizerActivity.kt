@@ -57,7 +57,7 @@ class EqualizerActivity : SupportActivity() {
         }
         // Without a player the method returns here, so none of the lateinit effect fields below
         // are ever assigned.
-        mediaPlayer = PlayControlManager.control?.mediaPlayer() ?: return
+        mediaPlayer = PlayControlManager.playService?.mediaPlayer() ?: return
 
         try {
             // Each effect is bound to the player's session, so it shapes only that player's

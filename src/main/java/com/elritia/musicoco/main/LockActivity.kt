@@ -97,7 +97,7 @@ class LockActivity : SwipeBackActivity() {
     private fun refreshSongInfo() {
         val songInfoStore = SongDao.instance
         val songInfo = songInfoStore
-                .getSongInfo(PlayControlManager.control!!.currentSong().path)
+                .getSongInfo(PlayControlManager.playService!!.currentSong().path)
         if (songInfo != null) {
             lock_song_name.text = songInfo.title
             lock_singer_name.text = songInfo.artist
@@ -122,7 +122,7 @@ class LockActivity : SwipeBackActivity() {
                 .subscribe {
                     val songInfo: SongInfo = SongDao
                             .instance.getSongInfo(PlayControlManager
-                            .control?.currentSong()?.path ?: return@subscribe)
+                            .playService?.currentSong()?.path ?: return@subscribe)
                             ?: return@subscribe
                     // Range and total time are reset only when progress reads as zero, which
                     // happens at the start and after a song change.
@@ -134,7 +134,7 @@ class LockActivity : SwipeBackActivity() {
                     }
                     // Progress is read from the player, so it stands still while paused. For
                     // example, 125000 shows as 2:05.
-                    val newCur: Float = (PlayControlManager.control?.getProgress() ?: 0).toFloat()
+                    val newCur: Float = (PlayControlManager.playService?.getProgress() ?: 0).toFloat()
                     lock_song_progress.setProgressAnim(newCur)
                     lock_curr_duration.text = getString(com.elritia.musicoco.R.string.song_time, (newCur / 60000).toInt(),
                             ((newCur % 60000) / 1000).toInt())

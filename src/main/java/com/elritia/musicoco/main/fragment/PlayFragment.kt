@@ -104,7 +104,7 @@ class PlayFragment : SupportFragment() {
     /* 加载当前播放歌曲*/
     private fun loadCurrentSong() {
         // Does nothing when there is no play service or no current song.
-        PlayControlManager.instance.getPlayService()?.run {
+        PlayControlManager.instance.playService?.run {
             currentSong?.run {
                 this@PlayFragment.song = SongDao.instance.findByPath(path)
             }
@@ -167,7 +167,7 @@ class PlayFragment : SupportFragment() {
                 }
         )
         //播放模式状态
-        play_fragment_play_mode?.setImageResource(PlayControlManager.instance.getPlayModeTitleRes(PlayControlManager.instance.getPlayService()?.playMode))
+        play_fragment_play_mode?.setImageResource(PlayControlManager.instance.getPlayModeTitleRes(PlayControlManager.instance.playService?.playMode))
         play_fragment_singer.text = song.artist
         play_fragment_album.text = "${getString(R.string.album)}:${song.album}"
         // Bytes to MB with two decimals, e.g. 5242880 / 1024 / 1024 = "5.00". No locale is given,

@@ -111,7 +111,7 @@ class SettingFragment : SupportFragment() {
     fun updateView(lockChange: LockChangeEvent) {
         // With no play mode controller the lock box shows as checked, matching the fallback in
         // refreshCheckStates.
-        setting_fragment_lock_check.isChecked = (PlayControlManager.getPlayModeController()?.isLocked() ?: true)
+        setting_fragment_lock_check.isChecked = (PlayControlManager.playModeController?.isLocked() ?: true)
     }
 
     fun updateTimeView(integer: Int?) = showTimeoff(integer)
@@ -151,12 +151,12 @@ class SettingFragment : SupportFragment() {
     }
 
     private fun refreshCheckStates() {
-        setting_fragment_night_check.isChecked = PlayControlManager.getPlayModeController()?.isNightMode() ?: false
-        setting_fragment_touch_check.isChecked = PlayControlManager.getPlayModeController()?.isTouchEnabled() ?: false
+        setting_fragment_night_check.isChecked = PlayControlManager.playModeController?.isNightMode() ?: false
+        setting_fragment_touch_check.isChecked = PlayControlManager.playModeController?.isTouchEnabled() ?: false
         // Lock is the only state whose fallback is true; the other boxes fall back to unchecked
         // when there is no controller.
-        setting_fragment_lock_check.isChecked = PlayControlManager.getPlayModeController()?.isLocked() ?: true
-        setting_fragment_equalizer_check.isChecked = PlayControlManager.getPlayModeController()?.isEqualizerOn() ?: false
+        setting_fragment_lock_check.isChecked = PlayControlManager.playModeController?.isLocked() ?: true
+        setting_fragment_equalizer_check.isChecked = PlayControlManager.playModeController?.isEqualizerOn() ?: false
     }
 
     internal fun openMarket() {
