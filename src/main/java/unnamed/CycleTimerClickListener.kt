@@ -16,14 +16,14 @@ class CycleTimerClickListener(private val activity: Main1Activity) : View.OnClic
     var currentIndex = if (listIndex < 0) activity.getTimerIndex() else listIndex
     // At the last entry the cycle wraps to "no timer" and the schedule is cleared with null.
     if (currentIndex == SleepTimerPopupManager.timeList.size - 1) {
-      PlayControlManager.instance.scheduleSeek(null, PostNullEventFunction)
+      PlayControlManager.instance.scheduleSleepTimer(null, PostNullEventFunction)
       currentIndex = 0
     } else {
       // Moving from index 1 to 2 selects "30MIN", which schedules 30 * 60 = 1800 seconds.
       currentIndex++
       val charSequence = SleepTimerPopupManager.timeList[currentIndex]
       // entries look like "15MIN": drop the unit and convert minutes to seconds
-      PlayControlManager.instance.scheduleSeek((charSequence.substring(0, charSequence.length - 3).toInt() * 60), PostIntEventFunction)
+      PlayControlManager.instance.scheduleSleepTimer((charSequence.substring(0, charSequence.length - 3).toInt() * 60), PostIntEventFunction)
     }
     activity.setTimerIndex(currentIndex)
     activity.refreshTimer()

@@ -34,7 +34,7 @@ object PlayControlManager {
     internal var songPlayer: PlaybackController? = null
     var currentSong: SongInfo? = null
     private var progressDisposable: PlaybackEvent2? = null
-    private var seekDisposable: PlaybackEvent2? = null
+    private var sleepTimerDisposable: PlaybackEvent2? = null
     var serviceConnection: PlayServiceConnection2? = null
     private var headsetReceiver: BroadcastReceiver? = null
     var playModeController: DialogCallback? = null
@@ -45,7 +45,7 @@ object PlayControlManager {
 
     val instance: PlayControlManager get() = this
     fun setProgressDisposable(disposable: PlaybackEvent2) { progressDisposable = disposable }
-    fun setSeekDisposable(disposable: PlaybackEvent2) { seekDisposable = disposable }
+    fun setSleepTimerDisposable(disposable: PlaybackEvent2) { sleepTimerDisposable = disposable }
 
     /** Stops the started service; it lives on while bound and ends with the last unbind. */
     fun stopPlayService() {
@@ -177,8 +177,8 @@ object PlayControlManager {
         if (progressDisposable != null && !progressDisposable!!.isDisposed)
             progressDisposable!!.dispose();
 
-        if (seekDisposable != null && !seekDisposable!!.isDisposed)
-            seekDisposable!!.dispose();
+        if (sleepTimerDisposable != null && !sleepTimerDisposable!!.isDisposed)
+            sleepTimerDisposable!!.dispose();
         playService = null;
         Log.i("mxm shutDownService", "关闭服务");
     }
@@ -265,25 +265,25 @@ object PlayControlManager {
      * A non-null seconds replaces any running countdown. A null seconds cancels one and reports
      * null only if a countdown was actually running.
      */
-    fun scheduleSeek(seconds: Int?, callback: (Int?) -> Unit) {
+    fun scheduleSleepTimer(seconds: Int?, callback: (Int?) -> Unit) {
         if (seconds != null) {
-            if (seekDisposable != null && !seekDisposable!!.isDisposed)
-                seekDisposable!!.dispose()
+            if (sleepTimerDisposable != null && !sleepTimerDisposable!!.isDisposed)
+                sleepTimerDisposable!!.dispose()
             // take(seconds + 1) emits ticks 0..seconds. For seconds = 3 the callback receives 3,
             // 2, 1, then 0.
             Observable.interval(1000L, TimeUnit.MILLISECONDS).take((seconds + 1).toLong())
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { seekDisposable = it }
+                    .doOnSubscribe { sleepTimerDisposable = it }
                     .subscribe { tick ->
                         val remaining = seconds - tick.toInt()
                         callback(remaining)
                     }
 
         } else {
-            if (seekDisposable != null && !seekDisposable!!.isDisposed) {
-                seekDisposable!!.dispose()
-                seekDisposable = null
+            if (sleepTimerDisposable != null && !sleepTimerDisposable!!.isDisposed) {
+                sleepTimerDisposable!!.dispose()
+                sleepTimerDisposable = null
                 callback(null)
             }
         }

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Passes each event to PlayControlManager as its seek disposable; keeps no state.
+ * Passes each event to PlayControlManager as its sleep timer disposable; keeps no state.
  */
 object PlayerStateConsumer : Consumer<PlaybackEvent2> {
     override fun accept(it: PlaybackEvent2) {
-        PlayControlManager.instance.setSeekDisposable(it)
+        PlayControlManager.instance.setSleepTimerDisposable(it)
     }
 }

@@ -54,10 +54,10 @@ object SleepTimerPopupManager {
     /** Sleep timer list row: 0 cancels, the others ("15MIN" ...) count down that many minutes. */
     fun handleTimerWithPosition(position: Int) {
         if (position == 0) {
-            PlayControlManager.scheduleSeek(null, PostNullEventFunction)
+            PlayControlManager.scheduleSleepTimer(null, PostNullEventFunction)
         } else {
             val entry = timeList[position]
-            PlayControlManager.scheduleSeek(entry.substring(0, entry.length - 3).toInt() * 60, PostIntEventFunction)
+            PlayControlManager.scheduleSleepTimer(entry.substring(0, entry.length - 3).toInt() * 60, PostIntEventFunction)
         }
     }
 
