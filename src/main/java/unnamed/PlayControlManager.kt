@@ -8,6 +8,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.RemoteException
 import android.util.Log
+import com.elritia.musicoco.R
 import com.elritia.musicoco.aidl.PlaySong
 import com.elritia.musicoco.app.App
 import com.elritia.musicoco.main.Main1Activity
@@ -148,7 +149,7 @@ object PlayControlManager {
             val path = playSong.path;
             val position = playService?.getListIndex() ?: 0;
             val progress = playService?.getProgress() ?: 0;
-            val playMode = playService?.getPlayMode() ?: 21;
+            val playMode = playService?.getPlayMode() ?: PlayService.SEQUENCE;
             val pref = PlaybackPreferences()
             pref.saveRecord(PlaybackPreferences.PlaybackRecord(path, progress, position));
             pref.savePlayMode(playMode);
@@ -186,10 +187,10 @@ object PlayControlManager {
     fun showPlayModeDialog() {
         if (VersionUtils.isSupported()) {
             val builder = AlertDialogBuilder(activity!!);
-            builder.setTitle(2131624122);
-            builder.setMessage(2131624020);
-            builder.setPositiveButton(2131624011, null, PositiveActionCallback);
-            builder.setNegativeButton(2131624124, null, OpenAppSettingsCallback);
+            builder.setTitle(R.string.tips);
+            builder.setMessage(R.string.lock_permission_message);
+            builder.setPositiveButton(R.string.i_know, null, PositiveActionCallback);
+            builder.setNegativeButton(R.string.to_settings, null, OpenAppSettingsCallback);
             builder.setCancelable(true);
             builder.show();
             return
@@ -203,7 +204,7 @@ object PlayControlManager {
      */
     fun updatePlayStatus() {
         try {
-            if (playService?.getPlayState() == 10)
+            if (playService?.getPlayState() == PlayService.PLAYING)
                 startProgressUpdates()
             else if (progressDisposable != null && !progressDisposable!!.isDisposed)
                 progressDisposable!!.dispose();
@@ -227,7 +228,7 @@ object PlayControlManager {
                     if (intent.getIntExtra("state", 0) == 0) {
                         try {
                             // On unplug, pause is sent only when the play state is 10.
-                            if (playService?.getPlayState() == 10) {
+                            if (playService?.getPlayState() == PlayService.PLAYING) {
                                 Log.i("mxm controlByLine", "耳机拔出");
                                 playService?.pause();
                             }
@@ -355,13 +356,13 @@ object PlayControlManager {
     // cycles the play mode 21 -> 22 -> 23 -> 21
     fun changePlayMode() {
         var playMode = playService?.getPlayMode();
-        if (playMode == 21)
-            playService?.setPlayMode(22);
-        else if (playMode == 22)
-            playService?.setPlayMode(23);
-        else if (playMode == 23)
-            playService?.setPlayMode(21);
-        else playService?.setPlayMode(21);
+        if (playMode == PlayService.SEQUENCE)
+            playService?.setPlayMode(PlayService.REPEAT_ONE);
+        else if (playMode == PlayService.REPEAT_ONE)
+            playService?.setPlayMode(PlayService.SHUFFLE);
+        else if (playMode == PlayService.SHUFFLE)
+            playService?.setPlayMode(PlayService.SEQUENCE);
+        else playService?.setPlayMode(PlayService.SEQUENCE);
         activity!!.updatePlayMode()
     }
 
@@ -370,10 +371,10 @@ object PlayControlManager {
      */
     fun getPlayModeTitleRes(parameter: Int?): Int {
         when (parameter) {
-            22 -> return 2131558436
-            23 -> return 2131558434
+            PlayService.REPEAT_ONE -> return R.mipmap.mode_repeat
+            PlayService.SHUFFLE -> return R.mipmap.mode_shuffle
             else// 默认
-                -> return 2131558433
+                -> return R.mipmap.mode_sequence
         }
     }
 

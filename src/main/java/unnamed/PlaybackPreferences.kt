@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.elritia.musicoco.app.App
+import com.elritia.musicoco.service.PlayService
 
 /**
  * The last song (path, progress in ms, index in the queue) and the play mode, kept across starts.
@@ -23,5 +24,5 @@ class PlaybackPreferences {
 
     fun savePlayMode(playMode: Int) = prefs.edit().putInt("mode", playMode).apply()
 
-    fun loadPlayMode() = prefs.getInt("mode", 21)
+    fun loadPlayMode() = prefs.getInt("mode", PlayService.SEQUENCE)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elritia.musicoco.R
 import com.elritia.musicoco.app.App
 import com.tencent.mmkv.MMKV
 
@@ -23,15 +24,15 @@ class ThemeManager {
          */
         fun colorToTheme(color: Int): Int {
             var theme = 1
-            if (color == App.instance().resources.getColor(2131034521)) {
+            if (color == App.instance().resources.getColor(R.color.theme_color)) {
                 theme =  1
-            } else if (color == App.instance().resources.getColor(2131034158)) {
+            } else if (color == App.instance().resources.getColor(R.color.black_theme_color)) {
                 theme =  5
-            } else if (color == App.instance().resources.getColor(2131034167)) {
+            } else if (color == App.instance().resources.getColor(R.color.blue_theme_color)) {
                 theme = 2
-            } else if (color == App.instance().resources.getColor(2131034454)) {
+            } else if (color == App.instance().resources.getColor(R.color.red_theme_color)) {
                 theme = 4
-            } else if (color == App.instance().resources.getColor(2131034539)) {
+            } else if (color == App.instance().resources.getColor(R.color.yellow_theme_color)) {
                 theme = 3
             }
             return theme
