@@ -60,9 +60,9 @@ object PlayControlManager {
     init {
         Log.i("PlayService", "startService");
         val application: Application = App.context
-        val appI = Intent()
-        appI.setClass(App.context, PlayService::class.java)
-        application.startService(appI)
+        val intent = Intent()
+        intent.setClass(App.context, PlayService::class.java)
+        application.startService(intent)
     }
 
     /**
@@ -70,7 +70,7 @@ object PlayControlManager {
      * song lookup in its own block; showCurrent and updateCover still run.
      */
     fun refreshPlayer() {
-        songPlayer = PlaybackController(activity!!, playService)
+        songPlayer = PlaybackController(activity, playService)
         try {
             val playSong: PlaySong? = playService?.getPlaySong()
             if (playSong != null)
@@ -93,12 +93,9 @@ object PlayControlManager {
     }
 
     fun bindPlayService() {
-        val pm = PlaybackCallback()
-        val qm = PlayServiceConnection()
-        serviceConnection = PlayServiceConnection2(pm, qm, activity!!)
+        serviceConnection = PlayServiceConnection2(PlaybackCallback(), PlayServiceConnection(), activity)
 
-        val builder = ServiceBinder(activity!!);
-        builder.bind(serviceConnection!!);
+        ServiceBinder(activity).bind(serviceConnection!!);
     }
 
     /**
@@ -127,10 +124,8 @@ object PlayControlManager {
      */
     fun registerMediaButtonReceiver() {
         try {
-            val PACKAGE_NAME = activity!!.getPackageName();
-
-            mediaButtonComponent = ComponentName(PACKAGE_NAME, HeadphoneWireControlReceiver::class.java.getName());
-            val audioManager = activity!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
+            mediaButtonComponent = ComponentName(activity.getPackageName(), HeadphoneWireControlReceiver::class.java.getName());
+            val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
             audioManager.registerMediaButtonEventReceiver(mediaButtonComponent);
         } catch (e: Exception) {
 
@@ -166,12 +161,12 @@ object PlayControlManager {
         songPlayer?.releaseView();
 
         if (mediaButtonComponent != null) {
-            val mAudioManager = activity!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
-            mAudioManager.unregisterMediaButtonEventReceiver(mediaButtonComponent);
+            val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
+            audioManager.unregisterMediaButtonEventReceiver(mediaButtonComponent);
         }
         try {
             if (headsetReceiver != null)
-                broadcastManager.unregisterReceiver(activity!!, headsetReceiver);
+                broadcastManager.unregisterReceiver(activity, headsetReceiver);
         } catch (e: Exception) {
         }
         activity.unbindService(serviceConnection);
@@ -186,7 +181,7 @@ object PlayControlManager {
 
     fun showPlayModeDialog() {
         if (VersionUtils.isSupported()) {
-            val builder = AlertDialogBuilder(activity!!);
+            val builder = AlertDialogBuilder(activity);
             builder.setTitle(R.string.tips);
             builder.setMessage(R.string.lock_permission_message);
             builder.setPositiveButton(R.string.i_know, null, PositiveActionCallback);
@@ -244,7 +239,7 @@ object PlayControlManager {
             }
         };
 
-        broadcastManager.registerReceiver(activity!!, headsetReceiver, AudioManager.ACTION_HEADSET_PLUG);
+        broadcastManager.registerReceiver(activity, headsetReceiver, AudioManager.ACTION_HEADSET_PLUG);
 
         registerMediaButtonReceiver();
     }
@@ -291,7 +286,7 @@ object PlayControlManager {
     }
 
     /**
-     * Edits the list returned by PlaySongStore.getAllSongs() and hands it to the service. When all
+     * Edits the list returned by PlaySongDao.allSongs and hands it to the service. When all
      * is false, startIndex stays -1 and is passed as is.
      */
     fun addSongsToPlayList(songinfos: List<SimpleSong>, all: Boolean = false, delete: Boolean = false, reset: Boolean = false, playNow: Boolean = false) {
@@ -363,7 +358,7 @@ object PlayControlManager {
         else if (playMode == PlayService.SHUFFLE)
             playService?.setPlayMode(PlayService.SEQUENCE);
         else playService?.setPlayMode(PlayService.SEQUENCE);
-        activity!!.updatePlayMode()
+        activity.updatePlayMode()
     }
 
     /**
