@@ -15,12 +15,6 @@ object SongDao {
 
     fun findAllSongs() = allSongs
 
-    fun findInsertedWithinDay() = insertedWithinDay
-
-    fun findInsertedWithinWeek() = insertedWithinDay
-
-    fun getSongInfo(path: String) = findByPath(path)
-
     /**
      * Keyed by song_id, so when two rows share a song_id the one read later replaces the earlier.
      */

@@ -95,9 +95,9 @@ class LockActivity : SwipeBackActivity() {
     }
 
     private fun refreshSongInfo() {
-        val songInfoStore = SongDao.instance
-        val songInfo = songInfoStore
-                .getSongInfo(PlayControlManager.playService!!.currentSong().path)
+        val songDao = SongDao.instance
+        val songInfo = songDao
+                .findByPath(PlayControlManager.playService!!.currentSong().path)
         if (songInfo != null) {
             lock_song_name.text = songInfo.title
             lock_singer_name.text = songInfo.artist
@@ -121,7 +121,7 @@ class LockActivity : SwipeBackActivity() {
                                 LifecycleProvider.from(this)))
                 .subscribe {
                     val songInfo: SongInfo = SongDao
-                            .instance.getSongInfo(PlayControlManager
+                            .instance.findByPath(PlayControlManager
                             .playService?.currentSong()?.path ?: return@subscribe)
                             ?: return@subscribe
                     // Range and total time are reset only when progress reads as zero, which

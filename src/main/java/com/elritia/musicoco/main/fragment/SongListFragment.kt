@@ -274,7 +274,7 @@ open class SongListFragment : SupportFragment() {
                 777 -> songs = SongListProvider(App.getInstance()).getFavoriteSimpleSongs()
 
                 785 -> {
-                    songs = SongDao.findInsertedWithinWeek().map { it.simple }
+                    songs = SongDao.insertedWithinDay.map { it.simple }
                 }
             }
             return songs

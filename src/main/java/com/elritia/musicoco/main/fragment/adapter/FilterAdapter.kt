@@ -91,7 +91,7 @@ class FilterAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mul
                     785 -> {
                         helper.setGone(R.id.row_divider, false)
 
-                        val songs = SongDao.instance.findInsertedWithinDay()
+                        val songs = SongDao.instance.insertedWithinDay
                                 .map {
                                     it.simple
                                 }
