@@ -19,7 +19,7 @@ class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickL
             (v as ImageView).setImageResource(if (now.isFavorite) R.drawable.icon_player_default_like_select else R.drawable.ic_favorite)
             PlayerController.enabledOrNull()?.trackPlayerLike(now.isFavorite)
         }
-        LocalSongScanner.getInstance().refreshSongCache(true)
+        LocalSongScanner.instance.refreshSongCache(true)
         EventBus.getDefault().post(PlaybackEvent())
     }
 }

@@ -18,7 +18,7 @@ object FavoriteIconClickListener : View.OnClickListener {
             icon.setImageResource(if (song!!.isFavorite) R.mipmap.ic_player_panel_track_like_checked else R.mipmap.ic_player_panel_track_like_normal);
         }
         // The cache is refreshed even when nothing is playing.
-        LocalSongScanner.getInstance().refreshSongCache(true);
+        LocalSongScanner.instance.refreshSongCache(true);
 
     }
 

@@ -20,7 +20,7 @@ object FavoriteToggleClickListener : View.OnClickListener {
         }
 
         // 收藏歌曲,刷新歌单歌曲
-        LocalSongScanner.getInstance().refreshSongCache(true);
+        LocalSongScanner.instance.refreshSongCache(true);
         // 收藏歌曲,刷新播放歌曲
         EventBus.getDefault().post(PlaybackEvent())
     }

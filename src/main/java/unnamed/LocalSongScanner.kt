@@ -253,10 +253,7 @@ class LocalSongScanner {
         /**
          * One shared scanner, so addedCount and songsByPath are shared by all callers.
          */
-        @get:JvmName("instanceValue")
         val instance = LocalSongScanner()
-
-        fun getInstance() = instance
 
         fun toSongInfos(songList: List<PlaySong>): List<SimpleSong> {
             val simpleSongs = mutableListOf<SimpleSong>()

@@ -251,7 +251,7 @@ object PlayControlManager {
     fun init(activity: Main1Activity) {
         Log.i("mxm PlayControlManager", "初始化");
         this.activity = activity;
-        this.mediaManager = LocalSongScanner.getInstance();
+        this.mediaManager = LocalSongScanner.instance;
         broadcastManager = BroadcastManager.getInstance();
         playModeController = DialogCallback();
         registerHeadsetReceiver();
@@ -345,7 +345,7 @@ object PlayControlManager {
             if (file.exists())
                 file.delete();
         }
-        LocalSongScanner.getInstance().refreshSongCache(true);
+        LocalSongScanner.instance.refreshSongCache(true);
     }
 
     // cycles the play mode 21 -> 22 -> 23 -> 21

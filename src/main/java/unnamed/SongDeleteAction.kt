@@ -36,7 +36,7 @@ class SongDeleteAction(val owner: SongListOperationListener): (Boolean) -> Unit 
             PlayControlManager.instance.deleteSongs(CollectionUtils.toSingletonList(owner.fragment.song!!))
         }
         // The cache is refreshed before both events are posted, whatever branch ran.
-        LocalSongScanner.getInstance().refreshSongCache(true)
+        LocalSongScanner.instance.refreshSongCache(true)
         EventBus.getDefault().post(PlaybackEvent())
         EventBus.getDefault().post(ListRefreshEvent())
     }

@@ -50,7 +50,7 @@ class SongListOperationListener(
                     (getActivity() as Main1Activity).refreshViews()
                     operation.title == getString(2131624094)
                     ToastUtils.show(2131624118)
-                    LocalSongScanner.getInstance().refreshSongCache(true)
+                    LocalSongScanner.instance.refreshSongCache(true)
                     refreshSongList()
                 }
                 getString(2131624095) -> {

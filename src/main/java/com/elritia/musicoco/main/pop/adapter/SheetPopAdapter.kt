@@ -25,7 +25,7 @@ class SheetPopAdapter(data: List<Sheet>) : BaseQuickAdapter<Sheet, BaseViewHolde
         }
         // Songs are looked up on every bind. The count shows as "(n)", and the first song's path
         // picks the cover; an empty sheet passes null.
-        val list = LocalSongScanner.getInstance().getSongsBySheet(item.sheetId)
+        val list = LocalSongScanner.instance.getSongsBySheet(item.sheetId)
         val cover = helper
                 .setText(R.id.sheetlist_item_name, item.name)
                 .setText(R.id.pop_sheet_cover_item_count, "(" + list.size + ")")
