@@ -255,7 +255,7 @@ class LocalSongScanner {
          */
         val instance = LocalSongScanner()
 
-        fun toSongInfos(songList: List<PlaySong>): List<SimpleSong> {
+        fun toSimpleSongs(songList: List<PlaySong>): List<SimpleSong> {
             val simpleSongs = mutableListOf<SimpleSong>()
             for (song in songList) {
                 // Paths not found in the database are dropped, so the result can be shorter than

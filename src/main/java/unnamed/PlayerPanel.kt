@@ -56,7 +56,7 @@ class PlayerPanel(private val activity: Activity) : PopupWindow(activity), Playi
 
     fun showPopup() {
         songs.clear()
-        songs.addAll(LocalSongScanner.toSongInfos(PlayControlManager.playService?.playList ?: emptyList()))
+        songs.addAll(LocalSongScanner.toSimpleSongs(PlayControlManager.playService?.playList ?: emptyList()))
         adapter.notifyDataSetChanged()
         playModeIcon.setImageResource(PlayControlManager.getPlayModeTitleRes(PlayControlManager.playService?.playMode))
         showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
