@@ -145,12 +145,12 @@ class LocalSongScanner {
 
     @Throws(IOException::class)
     private fun extractDuration(path: String): Int {
-        val retr = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         val durationStr = try {
-            retr.setDataSource(path)
-            retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.setDataSource(path)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         } finally {
-            retr.release()
+            retriever.release()
         }
         // The duration comes back as a millisecond string; a null or empty value gives 0.
         return if (!TextUtils.isEmpty(durationStr)) Integer.valueOf(durationStr) else 0
@@ -267,9 +267,9 @@ class LocalSongScanner {
             return simpleSongs
         }
 
-        fun toPlaySongs(songInfoList: List<SimpleSong>): List<PlaySong> {
+        fun toPlaySongs(simpleSongs: List<SimpleSong>): List<PlaySong> {
             // Maps one-to-one, keeping only each path.
-            return songInfoList.map {
+            return simpleSongs.map {
                 PlaySong(it.path)
             }
         }
