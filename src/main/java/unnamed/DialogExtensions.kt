@@ -56,10 +56,9 @@ fun AlertDialogBuilder.adjustContentPadding() {
 }
 
 fun AlertDialogBuilder.applyThemeColors() {
-  val d = 0
   var themedBackgroundColor: Int = resolveColor(attr = R.attr.md_background_color)
   // A resolved value of 0 falls back to colorBackgroundFloating.
-  if (themedBackgroundColor == d) {
+  if (themedBackgroundColor == 0) {
     themedBackgroundColor = resolveColor(attr = R.attr.colorBackgroundFloating)
   }
   setBackgroundColor(themedBackgroundColor)
@@ -137,7 +136,7 @@ fun AlertDialogBuilder.setBackgroundColor(@ColorInt color: Int) = apply {
   // Each call builds a new drawable with the themed corner radius and replaces the window
   // background.
   val backgroundDrawable = GradientDrawable()
-  backgroundDrawable.cornerRadius = getDimension2(attr = R.attr.md_corner_radius)
+  backgroundDrawable.cornerRadius = resolveDimen(attr = R.attr.md_corner_radius)
   backgroundDrawable.setColor(color)
   window!!.setBackgroundDrawable(backgroundDrawable)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import com.elritia.musicoco.R
 import unnamed.ResourceArgumentChecker.checkResourceOrValue
 
-fun AlertDialogBuilder.getDimension2(
+fun AlertDialogBuilder.resolveDimen(
     @DimenRes res: Int? = null,
     @AttrRes attr: Int? = null,
     defaultValue: Float = dialogContext.resources.getDimension(R.dimen.md_dialog_default_corner_radius)
@@ -25,6 +25,6 @@ fun AlertDialogBuilder.getDimension2(
   }
 }
 
-fun <T : View> T.getDimensionPixelSize2(
+fun <T : View> T.dimenPx(
   @DimenRes res: Int
 ) = context.resources.getDimensionPixelSize(res)
