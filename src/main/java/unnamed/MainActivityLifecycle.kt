@@ -14,7 +14,7 @@ class MainActivityLifecycle(private val activity: Main1Activity) :
         if (activity is Main1Activity) {
             MainController.get(this.activity).apply {
                 init()
-                applyTheme(ThemeManager.currentTheme())
+                applyTheme(ThemeManager.getTheme())
                 refresh()
             }
         }

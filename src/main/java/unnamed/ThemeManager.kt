@@ -47,8 +47,6 @@ class ThemeManager {
             store.encode(themeKey, theme)
         }
 
-        fun currentTheme(): Int = getTheme()
-
         fun isLightTheme(): Boolean = getTheme() != 5
 
         fun getThemeKey(): String = themeKey
