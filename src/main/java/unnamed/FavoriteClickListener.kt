@@ -11,7 +11,7 @@ import com.elritia.musicoco.modle.SongInfo
 class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val musicService = PlayControlManager.instance.playService
-        val playingSong: PlaySong? = musicService?.song
+        val playingSong: PlaySong? = musicService?.playSong
         if (playingSong != null) {
             SongDao.toggleFavorite(playingSong.path)
             val now: SongInfo? = SongDao.findByPath(playingSong.path)

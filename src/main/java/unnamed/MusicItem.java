@@ -13,17 +13,12 @@ import java.util.List;
 public interface MusicItem {
     PlaySong getPlaySong();
 
-    PlaySong getSong();
 
-    PlaySong getCurrentSong();
 
-    PlaySong currentSong();
 
     int getPlayStatus();
 
-    int getPlayState();
 
-    int getState();
 
     int getPlayMode();
 
@@ -41,7 +36,6 @@ public interface MusicItem {
 
     void pause();
 
-    void skipToNext();
 
     void playNext();
 

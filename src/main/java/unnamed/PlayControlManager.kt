@@ -199,7 +199,7 @@ object PlayControlManager {
      */
     fun updatePlayStatus() {
         try {
-            if (playService?.getPlayState() == PlayService.PLAYING)
+            if (playService?.getPlayStatus() == PlayService.PLAYING)
                 startProgressUpdates()
             else if (progressDisposable != null && !progressDisposable!!.isDisposed)
                 progressDisposable!!.dispose();
@@ -223,7 +223,7 @@ object PlayControlManager {
                     if (intent.getIntExtra("state", 0) == 0) {
                         try {
                             // On unplug, pause is sent only when the play state is 10.
-                            if (playService?.getPlayState() == PlayService.PLAYING) {
+                            if (playService?.getPlayStatus() == PlayService.PLAYING) {
                                 Log.i("mxm controlByLine", "耳机拔出");
                                 playService?.pause();
                             }

@@ -11,7 +11,7 @@ class PlayFragmentToggleListener(val fragment: PlayFragment) : View.OnClickListe
     override fun onClick(view: View?) {
         // Only states 12 and 10 count as playing. A null service yields null, which matches
         // neither, so it counts as paused.
-        val playing = PlayControlManager.playService?.playState.let {
+        val playing = PlayControlManager.playService?.playStatus.let {
             it == 12 || it == 10
         }
         if (playing) {
@@ -23,7 +23,7 @@ class PlayFragmentToggleListener(val fragment: PlayFragment) : View.OnClickListe
         }
 
         // 这里的图标与当前播放状态相反
-        val playState = PlayControlManager.playService?.playState
+        val playState = PlayControlManager.playService?.playStatus
         // State is read again after pause or play, so the icon and the tracking follow the result
         // rather than the request.
         val switchState = !(playState == 12 || playState == 10)

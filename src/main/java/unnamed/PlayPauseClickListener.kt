@@ -8,7 +8,7 @@ object PlayPauseClickListener : View.OnClickListener {
 
 
     override fun onClick(v: View?) {
-        val state = PlayControlManager.instance.playService?.state
+        val state = PlayControlManager.instance.playService?.playStatus
         // In states 12 and 10 a click pauses, in any other state it plays
         if (state == 12 || state == 10) {
             PlayControlManager.instance.playService?.pause()
@@ -17,7 +17,7 @@ object PlayPauseClickListener : View.OnClickListener {
         }
         // State is read again so the icon and tracking follow the result of pause or play; a null
         // service gives the second icon.
-        val newState = PlayControlManager.instance.playService?.state
+        val newState = PlayControlManager.instance.playService?.playStatus
         (v as ImageView).setImageResource(if (newState == 12 || newState == 10)
             2131558447
         else

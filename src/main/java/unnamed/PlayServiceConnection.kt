@@ -13,7 +13,7 @@ class PlayServiceConnection: ServiceConnection {
         // The cast throws if the binder is not a MusicItem.
         PlayControlManager.instance.playService = service as MusicItem
         Log.i("mxm onConnected", PlayControlManager.instance.playService?.getPlayList().toString())
-        val song = PlayControlManager.instance.playService?.getCurrentSong()
+        val song = PlayControlManager.instance.playService?.getPlaySong()
         // With no current song, only refresh runs.
         if (song != null) {
             PlayControlManager.instance.apply {

@@ -8,7 +8,7 @@ object PlayerHideClickListener : View.OnClickListener {
         // Tracking runs before the skip, so the event is recorded even when no play service is
         // bound.
         LockScreenEventTracker.instance.enabledOrNull()?.trackLockNext()
-        PlayControlManager.playService?.skipToNext()
+        PlayControlManager.playService?.playNext()
     }
 
 }

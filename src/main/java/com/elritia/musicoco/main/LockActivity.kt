@@ -97,7 +97,7 @@ class LockActivity : SwipeBackActivity() {
     private fun refreshSongInfo() {
         val songDao = SongDao.instance
         val songInfo = songDao
-                .findByPath(PlayControlManager.playService!!.currentSong().path)
+                .findByPath(PlayControlManager.playService!!.getPlaySong().path)
         if (songInfo != null) {
             lock_song_name.text = songInfo.title
             lock_singer_name.text = songInfo.artist
@@ -122,7 +122,7 @@ class LockActivity : SwipeBackActivity() {
                 .subscribe {
                     val songInfo: SongInfo = SongDao
                             .instance.findByPath(PlayControlManager
-                            .playService?.currentSong()?.path ?: return@subscribe)
+                            .playService?.getPlaySong()?.path ?: return@subscribe)
                             ?: return@subscribe
                     // Range and total time are reset only when progress reads as zero, which
                     // happens at the start and after a song change.

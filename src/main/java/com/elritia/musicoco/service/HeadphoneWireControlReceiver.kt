@@ -17,7 +17,7 @@ class HeadphoneWireControlReceiver : BroadcastReceiver() {
         val service = PlayControlManager.playService ?: return
         when (event.keyCode) {
             KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE ->
-                if (service.playState == 10) service.pause() else service.play()
+                if (service.playStatus == 10) service.pause() else service.play()
             KeyEvent.KEYCODE_MEDIA_PLAY -> service.play()
             KeyEvent.KEYCODE_MEDIA_PAUSE -> service.pause()
             KeyEvent.KEYCODE_MEDIA_NEXT -> service.playNext()

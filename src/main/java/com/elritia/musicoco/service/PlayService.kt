@@ -179,12 +179,7 @@ class PlayService : Service() {
 
     inner class PlayBinder : Binder(), MusicItem {
         override fun getPlaySong() = current()
-        override fun getSong() = current()
-        override fun getCurrentSong() = current()
-        override fun currentSong() = current()
         override fun getPlayStatus() = status
-        override fun getPlayState() = status
-        override fun getState() = status
         override fun getPlayMode() = mode
         override fun setPlayMode(mode: Int) = setMode(mode)
         override fun getProgress() = if (prepared) player.currentPosition else 0
@@ -194,7 +189,6 @@ class PlayService : Service() {
                 this@PlayService.setPlayList(list, index, flag)
         override fun play() = start()
         override fun pause() = this@PlayService.pause()
-        override fun skipToNext() = step(1)
         override fun playNext() = step(1)
         override fun playPrevious() = step(-1)
         override fun seekTo(ms: Int) {

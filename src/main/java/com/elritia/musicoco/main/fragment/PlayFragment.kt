@@ -105,7 +105,7 @@ class PlayFragment : SupportFragment() {
     private fun loadCurrentSong() {
         // Does nothing when there is no play service or no current song.
         PlayControlManager.instance.playService?.run {
-            currentSong?.run {
+            playSong?.run {
                 this@PlayFragment.song = SongDao.instance.findByPath(path)
             }
         }

@@ -31,7 +31,7 @@ class PlayingListPopAdapter(data: List<SimpleSong>) : BaseItemDraggableAdapter<S
             layoutParams = lp
         }
         // Path is null when there is no play service or no current song.
-        val path = PlayControlManager.playService?.getSong()?.path
+        val path = PlayControlManager.playService?.getPlaySong()?.path
         val isCurrent = path == item.path
         // Only the current song's title takes the theme color and shows the playing tag.
         helper
