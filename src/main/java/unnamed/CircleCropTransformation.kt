@@ -39,10 +39,10 @@ class CircleCropTransformation : BitmapTransformation() {
     val canvas = Canvas(output)
     val paint = Paint()
     //生成渐变色
-    val r = BitmapShader(rect, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+    val bitmapShader = BitmapShader(rect, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
     val stops = floatArrayOf(0.5f, 0.7f, 1.0f)
     val colors = intArrayOf(Color.WHITE, Color.parseColor("#4fffffff"), Color.TRANSPARENT)
-    val l =
+    val gradient =
       LinearGradient(
         length / 2.0f,
         0.0f,
@@ -53,7 +53,7 @@ class CircleCropTransformation : BitmapTransformation() {
         Shader.TileMode.CLAMP
       )
     //将位图与渐变组合后作为画笔的着色器
-    paint.shader = ComposeShader(r, l, PorterDuff.Mode.MULTIPLY)
+    paint.shader = ComposeShader(bitmapShader, gradient, PorterDuff.Mode.MULTIPLY)
     paint.isAntiAlias = true
     val radius = length / 2f
     canvas.drawCircle(radius, radius, radius, paint)

@@ -10,9 +10,9 @@ class NativeAdListenerImpl : NativeAdListener {
     var loadedHandler: (NativeBannerAd) -> Unit = IgnoreNativeBannerAd
     var errorHandler : (String) -> Unit = IgnoreString
 
-    override fun onAdLoaded(p0: Ad) {
+    override fun onAdLoaded(ad: Ad) {
         // Assumes every loaded ad is a NativeBannerAd. Any other type throws ClassCastException.
-        loadedHandler.invoke(p0 as NativeBannerAd)
+        loadedHandler.invoke(ad as NativeBannerAd)
     }
 
     override fun onMediaDownloaded(ad: Ad?) {
