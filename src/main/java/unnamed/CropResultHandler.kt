@@ -20,7 +20,7 @@ class CropResultHandler(
         Log.i("图片裁剪之后转换：", activity.imagePath.toString())
         // The image is loaded from the cropped uri itself, not from the stored path.
         val request = ImageLoader.with(activity).load(uri)
-        request.placeholder(R.mipmap.album_default)
+        request.placeholder(2131558403)
         request.into(activity.findViewById<QMUIRadiusImageView>(R.id.edit_img))
     }
 }

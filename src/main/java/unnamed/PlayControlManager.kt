@@ -182,10 +182,10 @@ object PlayControlManager {
     fun showPlayModeDialog() {
         if (VersionUtils.isSupported()) {
             val builder = AlertDialogBuilder(activity);
-            builder.setTitle(R.string.tips);
-            builder.setMessage(R.string.lock_permission_message);
-            builder.setPositiveButton(R.string.i_know, null, PositiveActionCallback);
-            builder.setNegativeButton(R.string.to_settings, null, OpenAppSettingsCallback);
+            builder.setTitle(2131624122);
+            builder.setMessage(2131624020);
+            builder.setPositiveButton(2131624011, null, PositiveActionCallback);
+            builder.setNegativeButton(2131624124, null, OpenAppSettingsCallback);
             builder.setCancelable(true);
             builder.show();
             return
@@ -366,10 +366,10 @@ object PlayControlManager {
      */
     fun getPlayModeTitleRes(parameter: Int?): Int {
         when (parameter) {
-            PlayService.REPEAT_ONE -> return R.mipmap.mode_repeat
-            PlayService.SHUFFLE -> return R.mipmap.mode_shuffle
+            PlayService.REPEAT_ONE -> return 2131558436
+            PlayService.SHUFFLE -> return 2131558434
             else// 默认
-                -> return R.mipmap.mode_sequence
+                -> return 2131558433
         }
     }
 

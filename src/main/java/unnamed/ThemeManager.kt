@@ -24,15 +24,15 @@ class ThemeManager {
          */
         fun colorToTheme(color: Int): Int {
             var theme = 1
-            if (color == App.instance().resources.getColor(R.color.theme_color)) {
+            if (color == App.instance().resources.getColor(2131034521)) {
                 theme =  1
-            } else if (color == App.instance().resources.getColor(R.color.black_theme_color)) {
+            } else if (color == App.instance().resources.getColor(2131034158)) {
                 theme =  5
-            } else if (color == App.instance().resources.getColor(R.color.blue_theme_color)) {
+            } else if (color == App.instance().resources.getColor(2131034167)) {
                 theme = 2
-            } else if (color == App.instance().resources.getColor(R.color.red_theme_color)) {
+            } else if (color == App.instance().resources.getColor(2131034454)) {
                 theme = 4
-            } else if (color == App.instance().resources.getColor(R.color.yellow_theme_color)) {
+            } else if (color == App.instance().resources.getColor(2131034539)) {
                 theme = 3
             }
             return theme

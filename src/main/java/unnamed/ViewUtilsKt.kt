@@ -35,18 +35,18 @@ fun ImageView.loadCover(path: String?, type: Int, id: Int? = null, circleCrop:Bo
         // Types 1–4 pick the genre, album, song or singer path; any other non-5 type uses
         // song_path. A null path or an unknown song yields a null cover.
         val (cover, errorImg) = when (type) {
-            1 -> info?.genre_path to R.mipmap.genre_default
-            2 -> info?.album_path to R.mipmap.album_default
-            3 -> info?.song_path to R.mipmap.song_default
-            4 -> info?.singer_path to R.mipmap.singer_default
-            else -> info?.song_path to R.mipmap.song_default
+            1 -> info?.genre_path to 2131558419
+            2 -> info?.album_path to 2131558403
+            3 -> info?.song_path to 2131558463
+            4 -> info?.singer_path to 2131558461
+            else -> info?.song_path to 2131558463
         }
 
         loader.loadImage(cover, errorImg)
     } else {
         // id is mandatory for type 5, and id!! throws when it is omitted.
         val sheet: Sheet? = SheetDao.getSheetById(id!!)
-        loader.loadImage(sheet?.path, R.mipmap.sheet_default)
+        loader.loadImage(sheet?.path, 2131558460)
     }
 }
 
