@@ -8,7 +8,6 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.RemoteException
 import android.util.Log
-import com.elritia.musicoco.R
 import com.elritia.musicoco.aidl.PlaySong
 import com.elritia.musicoco.app.App
 import com.elritia.musicoco.main.Main1Activity

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.elritia.musicoco.R
 import com.elritia.musicoco.app.App
 import com.tencent.mmkv.MMKV
 

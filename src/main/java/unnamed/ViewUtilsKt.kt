@@ -8,7 +8,6 @@ import android.text.Editable
 import android.view.View
 import android.widget.ImageView
 
-import com.elritia.musicoco.R
 import com.elritia.musicoco.app.App
 import com.elritia.musicoco.modle.Sheet
 import com.elritia.musicoco.modle.SongInfo
