@@ -18,7 +18,7 @@ class CreateSheetClickListener: View.OnClickListener {
         sheet.sheetId = System.currentTimeMillis().toInt()
         // A duplicate name only shows a toast. The input stays open and nothing is saved.
         if ((SheetDao.getSheetByName(sheet.name) != null)) {
-        ToastUtils.showShort(R.string.sheet_name_exists)
+        ToastUtils.show(R.string.sheet_name_exists)
         } else {
         SheetDao.saveSheet(sheet)
         this.owner.popup.inputPopup!!.dismiss()

@@ -5,8 +5,6 @@ import android.content.res.Resources
 object DensityUtil {
 
     fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-
-    fun dp2px(dp: Float): Int = dpToPx(dp)
 }
 
 fun dpToPx(dp: Float): Int = DensityUtil.dpToPx(dp)
@@ -16,6 +14,4 @@ fun spToPx(sp: Float): Int = (sp * Resources.getSystem().displayMetrics.scaledDe
 object ScreenUtil {
 
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
-
-    fun screenWidth(): Int = getScreenWidth()
 }

@@ -10,16 +10,16 @@ import com.elritia.musicoco.modle.SongInfo
 // 喜欢按钮的点击事件
 class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val musicService = PlayerManager.instance.getPlayService()
-        val playingSong: PlaySong? = musicService?.song
+        val musicService = PlayControlManager.instance.playService
+        val playingSong: PlaySong? = musicService?.playSong
         if (playingSong != null) {
-            SongInfoStore.toggleFavorite(playingSong.path)
-            val now: SongInfo? = SongInfoStore.findByPath(playingSong.path)
+            SongDao.toggleFavorite(playingSong.path)
+            val now: SongInfo? = SongDao.findByPath(playingSong.path)
             ToastUtils.show(activity.getString(if (now!!.isFavorite) R.string.str_love else R.string.str_not_love))
             (v as ImageView).setImageResource(if (now.isFavorite) R.drawable.icon_player_default_like_select else R.drawable.ic_favorite)
             PlayerController.enabledOrNull()?.trackPlayerLike(now.isFavorite)
         }
-        LocalSongScanner.getInstance().refreshSongCache(true)
+        LocalSongScanner.instance.refreshSongCache(true)
         EventBus.getDefault().post(PlaybackEvent())
     }
 }

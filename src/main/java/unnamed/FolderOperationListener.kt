@@ -18,19 +18,19 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
         var operation = (adapter.getData()[position]
                 ?: throw NullCastException("null cannot be cast to non-null type com.elritia.musicoco.bean.Operation")) as Operation
         // Loaded once up front and shared by the queue, favorite and edit branches.
-        val songSimpleList: List<SimpleInfo> = SongListFragment.Companion
+        val songSimpleList: List<SimpleSong> = SongListFragment.Companion
                 .loadSongs(fragment.currentSheet!!)
         var operationLabel = operation.name
         if (operationLabel == fragment.getString(2131624086)) {
             // REFRESH LIST AFTER COMPLETE
-            MusicoCore.instance.showSheetDialog(fragment.currentSheet!!, fragment::loadSheetsByType)
+            SleepTimerPopupManager.instance.showSheetDialog(fragment.currentSheet!!, fragment::loadSheetsByType)
         } else if (operationLabel == fragment.getString(2131624085)) {
             fragment.showDeleteDialog()
         } else if (operationLabel
                 == fragment.getString(2131624095)) {
-            MusicoCore.instance.showFolderPopup(fragment.currentSheet!!)
+            SleepTimerPopupManager.instance.showFolderPopup(fragment.currentSheet!!)
             // Dismisses the folder popup after opening the dialog; a null popup is skipped.
-            MusicoCore.instance.folderPopup?.onDismiss()
+            SleepTimerPopupManager.instance.folderPopup?.onDismiss()
         } else if (operationLabel
                 == fragment.getString(2131624096)) {
             HomeEventTracker.instance.enabledOrNull()?.trackAddToList()

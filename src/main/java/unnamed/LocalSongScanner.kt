@@ -145,12 +145,12 @@ class LocalSongScanner {
 
     @Throws(IOException::class)
     private fun extractDuration(path: String): Int {
-        val retr = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         val durationStr = try {
-            retr.setDataSource(path)
-            retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.setDataSource(path)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         } finally {
-            retr.release()
+            retriever.release()
         }
         // The duration comes back as a millisecond string; a null or empty value gives 0.
         return if (!TextUtils.isEmpty(durationStr)) Integer.valueOf(durationStr) else 0
@@ -159,7 +159,7 @@ class LocalSongScanner {
     fun getAlbumArtPath(album_id: String?): String? {
         var path: String? = null
         // Invalid ids return null without querying.
-        if (!StringValidator.isValid(album_id)) return null
+        if (!StringUtils.isValid(album_id)) return null
         val columns = arrayOf(MediaStore.Audio.Albums.ALBUM_ART)
         val uri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI
         val selection = "content://media" + uri.path + "/" + album_id
@@ -253,12 +253,9 @@ class LocalSongScanner {
         /**
          * One shared scanner, so addedCount and songsByPath are shared by all callers.
          */
-        @get:JvmName("instanceValue")
         val instance = LocalSongScanner()
 
-        fun getInstance() = instance
-
-        fun toSongInfos(songList: List<PlaySong>): List<SimpleSong> {
+        fun toSimpleSongs(songList: List<PlaySong>): List<SimpleSong> {
             val simpleSongs = mutableListOf<SimpleSong>()
             for (song in songList) {
                 // Paths not found in the database are dropped, so the result can be shorter than
@@ -270,9 +267,9 @@ class LocalSongScanner {
             return simpleSongs
         }
 
-        fun toPlaySongs(songInfoList: List<SimpleSong>): List<PlaySong> {
+        fun toPlaySongs(simpleSongs: List<SimpleSong>): List<PlaySong> {
             // Maps one-to-one, keeping only each path.
-            return songInfoList.map {
+            return simpleSongs.map {
                 PlaySong(it.path)
             }
         }

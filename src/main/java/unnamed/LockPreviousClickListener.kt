@@ -4,11 +4,11 @@ import android.view.View
 
 object LockPreviousClickListener: View.OnClickListener {
     /**
-     * Tracking always runs; playback only steps back when mService is set.
+     * Tracking always runs; playback only steps back when playService is set.
      */
     override fun onClick(view: View?) {
         HomePlayEventTracker.instance.enabledOrNull()?.trackLockPre()
 
-        PlayControlManager.mService?.playPrevious()
+        PlayControlManager.playService?.playPrevious()
     }
 }

@@ -30,16 +30,13 @@ object PlayControlManager {
         private set
     internal lateinit var mediaManager: LocalSongScanner
     lateinit var broadcastManager: BroadcastManager
-    @get:JvmName("playServiceValue")
     var playService: MusicItem? = null
     internal var songPlayer: PlaybackController? = null
-    @get:JvmName("currentSongValue")
     var currentSong: SongInfo? = null
     private var progressDisposable: PlaybackEvent2? = null
-    private var seekDisposable: PlaybackEvent2? = null
+    private var sleepTimerDisposable: PlaybackEvent2? = null
     var serviceConnection: PlaybackListenerConnection? = null
     private var headsetReceiver: BroadcastReceiver? = null
-    @get:JvmName("playModeControllerValue")
     var playModeController: PlayerSettings? = null
         private set
 
@@ -47,13 +44,8 @@ object PlayControlManager {
     var enabled: Boolean = true
 
     val instance: PlayControlManager get() = this
-    val control get() = playService
-    val mService get() = playService
-    fun getPlayService() = playService
-    fun getCurrentSong() = currentSong
-    fun getPlayModeController() = playModeController
     fun setProgressDisposable(disposable: PlaybackEvent2) { progressDisposable = disposable }
-    fun setSeekDisposable(disposable: PlaybackEvent2) { seekDisposable = disposable }
+    fun setSleepTimerDisposable(disposable: PlaybackEvent2) { sleepTimerDisposable = disposable }
 
     /** Stops the started service; it lives on while bound and ends with the last unbind. */
     fun stopPlayService() {
@@ -67,9 +59,9 @@ object PlayControlManager {
     init {
         Log.i("PlayService", "startService");
         val application: Application = App.instance
-        val appI = Intent()
-        appI.setClass(App.instance, PlayService::class.java)
-        application.startService(appI)
+        val intent = Intent()
+        intent.setClass(App.instance, PlayService::class.java)
+        application.startService(intent)
     }
 
     /**
@@ -77,7 +69,7 @@ object PlayControlManager {
      * song lookup in its own block; showCurrent and updateCover still run.
      */
     fun refreshPlayer() {
-        songPlayer = PlaybackController(activity!!, playService)
+        songPlayer = PlaybackController(activity, playService)
         try {
             val playSong: PlaySong? = playService?.getPlaySong()
             if (playSong != null)
@@ -100,12 +92,9 @@ object PlayControlManager {
     }
 
     fun bindPlayService() {
-        val pm = PlaybackCallback()
-        val qm = PlayServiceConnection()
-        serviceConnection = PlaybackListenerConnection(pm, qm, activity!!)
+        serviceConnection = PlaybackListenerConnection(PlaybackCallback(), PlayServiceConnection(), activity)
 
-        val builder = ServiceBinder(activity!!);
-        builder.bind(serviceConnection!!);
+        ServiceBinder(activity).bind(serviceConnection!!);
     }
 
     /**
@@ -134,10 +123,8 @@ object PlayControlManager {
      */
     fun registerMediaButtonReceiver() {
         try {
-            val PACKAGE_NAME = activity!!.getPackageName();
-
-            mediaButtonComponent = ComponentName(PACKAGE_NAME, HeadphoneWireControlReceiver::class.java.getName());
-            val audioManager = activity!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
+            mediaButtonComponent = ComponentName(activity.getPackageName(), HeadphoneWireControlReceiver::class.java.getName());
+            val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
             audioManager.registerMediaButtonEventReceiver(mediaButtonComponent);
         } catch (e: Exception) {
 
@@ -156,7 +143,7 @@ object PlayControlManager {
             val path = playSong.path;
             val position = playService?.getListIndex() ?: 0;
             val progress = playService?.getProgress() ?: 0;
-            val playMode = playService?.getPlayMode() ?: 21;
+            val playMode = playService?.getPlayMode() ?: PlayService.SEQUENCE;
             val pref = PlaybackPreferences()
             pref.saveRecord(PlaybackPreferences.PlaybackRecord(path, progress, position));
             pref.savePlayMode(playMode);
@@ -173,27 +160,27 @@ object PlayControlManager {
         songPlayer?.releaseView();
 
         if (mediaButtonComponent != null) {
-            val mAudioManager = activity!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
-            mAudioManager.unregisterMediaButtonEventReceiver(mediaButtonComponent);
+            val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
+            audioManager.unregisterMediaButtonEventReceiver(mediaButtonComponent);
         }
         try {
             if (headsetReceiver != null)
-                broadcastManager.unregisterReceiver(activity!!, headsetReceiver);
+                broadcastManager.unregisterReceiver(activity, headsetReceiver);
         } catch (e: Exception) {
         }
         activity.unbindService(serviceConnection);
         if (progressDisposable != null && !progressDisposable!!.isDisposed)
             progressDisposable!!.dispose();
 
-        if (seekDisposable != null && !seekDisposable!!.isDisposed)
-            seekDisposable!!.dispose();
+        if (sleepTimerDisposable != null && !sleepTimerDisposable!!.isDisposed)
+            sleepTimerDisposable!!.dispose();
         playService = null;
         Log.i("mxm shutDownService", "关闭服务");
     }
 
     fun showPlayModeDialog() {
         if (VersionUtils.isSupported()) {
-            val builder = AlertDialogBuilder(activity!!);
+            val builder = AlertDialogBuilder(activity);
             builder.setTitle(2131624122);
             builder.setMessage(2131624020);
             builder.setPositiveButton(2131624011, null, PositiveActionCallback);
@@ -211,7 +198,7 @@ object PlayControlManager {
      */
     fun updatePlayStatus() {
         try {
-            if (playService?.getPlayState() == 10)
+            if (playService?.getPlayStatus() == PlayService.PLAYING)
                 startProgressUpdates()
             else if (progressDisposable != null && !progressDisposable!!.isDisposed)
                 progressDisposable!!.dispose();
@@ -235,7 +222,7 @@ object PlayControlManager {
                     if (intent.getIntExtra("state", 0) == 0) {
                         try {
                             // On unplug, pause is sent only when the play state is 10.
-                            if (playService?.getPlayState() == 10) {
+                            if (playService?.getPlayStatus() == PlayService.PLAYING) {
                                 Log.i("mxm controlByLine", "耳机拔出");
                                 playService?.pause();
                             }
@@ -251,7 +238,7 @@ object PlayControlManager {
             }
         };
 
-        broadcastManager.registerReceiver(activity!!, headsetReceiver, AudioManager.ACTION_HEADSET_PLUG);
+        broadcastManager.registerReceiver(activity, headsetReceiver, AudioManager.ACTION_HEADSET_PLUG);
 
         registerMediaButtonReceiver();
     }
@@ -263,7 +250,7 @@ object PlayControlManager {
     fun init(activity: Main1Activity) {
         Log.i("mxm PlayControlManager", "初始化");
         this.activity = activity;
-        this.mediaManager = LocalSongScanner.getInstance();
+        this.mediaManager = LocalSongScanner.instance;
         broadcastManager = BroadcastManager.getInstance();
         playModeController = PlayerSettings();
         registerHeadsetReceiver();
@@ -273,35 +260,35 @@ object PlayControlManager {
      * A non-null seconds replaces any running countdown. A null seconds cancels one and reports
      * null only if a countdown was actually running.
      */
-    fun scheduleSeek(seconds: Int?, callback: (Int?) -> Unit) {
+    fun scheduleSleepTimer(seconds: Int?, callback: (Int?) -> Unit) {
         if (seconds != null) {
-            if (seekDisposable != null && !seekDisposable!!.isDisposed)
-                seekDisposable!!.dispose()
+            if (sleepTimerDisposable != null && !sleepTimerDisposable!!.isDisposed)
+                sleepTimerDisposable!!.dispose()
             // take(seconds + 1) emits ticks 0..seconds. For seconds = 3 the callback receives 3,
             // 2, 1, then 0.
             Observable.interval(1000L, TimeUnit.MILLISECONDS).take((seconds + 1).toLong())
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { seekDisposable = it }
+                    .doOnSubscribe { sleepTimerDisposable = it }
                     .subscribe { tick ->
                         val remaining = seconds - tick.toInt()
                         callback(remaining)
                     }
 
         } else {
-            if (seekDisposable != null && !seekDisposable!!.isDisposed) {
-                seekDisposable!!.dispose()
-                seekDisposable = null
+            if (sleepTimerDisposable != null && !sleepTimerDisposable!!.isDisposed) {
+                sleepTimerDisposable!!.dispose()
+                sleepTimerDisposable = null
                 callback(null)
             }
         }
     }
 
     /**
-     * Edits the list returned by PlaySongStore.getAllSongs() and hands it to the service. When all
+     * Edits the list returned by PlaySongDao.allSongs and hands it to the service. When all
      * is false, startIndex stays -1 and is passed as is.
      */
-    fun addSongsToPlayList(songinfos: List<SimpleInfo>, all: Boolean = false, delete: Boolean = false, reset: Boolean = false, playNow: Boolean = false) {
+    fun addSongsToPlayList(songinfos: List<SimpleSong>, all: Boolean = false, delete: Boolean = false, reset: Boolean = false, playNow: Boolean = false) {
         var startIndex: Int? = -1
         val songList = PlaySongDao.allSongs
         if (delete) {
@@ -349,7 +336,7 @@ object PlayControlManager {
      * Removes the songs from the play list before deleting their files, then refreshes the song
      * cache.
      */
-    fun deleteSongs(songinfos: List<SimpleInfo>) {
+    fun deleteSongs(songinfos: List<SimpleSong>) {
         addSongsToPlayList(songinfos, delete = true);
         for (song in songinfos) {
             SongDao.deleteByPath(song.path);
@@ -357,20 +344,20 @@ object PlayControlManager {
             if (file.exists())
                 file.delete();
         }
-        LocalSongScanner.getInstance().refreshSongCache(true);
+        LocalSongScanner.instance.refreshSongCache(true);
     }
 
     // cycles the play mode 21 -> 22 -> 23 -> 21
     fun changePlayMode() {
         var playMode = playService?.getPlayMode();
-        if (playMode == 21)
-            playService?.setPlayMode(22);
-        else if (playMode == 22)
-            playService?.setPlayMode(23);
-        else if (playMode == 23)
-            playService?.setPlayMode(21);
-        else playService?.setPlayMode(21);
-        activity!!.updatePlayView()
+        if (playMode == PlayService.SEQUENCE)
+            playService?.setPlayMode(PlayService.REPEAT_ONE);
+        else if (playMode == PlayService.REPEAT_ONE)
+            playService?.setPlayMode(PlayService.SHUFFLE);
+        else if (playMode == PlayService.SHUFFLE)
+            playService?.setPlayMode(PlayService.SEQUENCE);
+        else playService?.setPlayMode(PlayService.SEQUENCE);
+        activity.updatePlayView()
     }
 
     /**
@@ -378,8 +365,8 @@ object PlayControlManager {
      */
     fun getPlayModeTitleRes(parameter: Int?): Int {
         when (parameter) {
-            22 -> return 2131558436
-            23 -> return 2131558434
+            PlayService.REPEAT_ONE -> return 2131558436
+            PlayService.SHUFFLE -> return 2131558434
             else// 默认
                 -> return 2131558433
         }

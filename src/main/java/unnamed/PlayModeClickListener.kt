@@ -9,7 +9,7 @@ class PlayModeClickListener(private val activity: Main1Activity) : View.OnClickL
 	override fun onClick(view: View?) {
 		PlayControlManager.instance.changePlayMode()
 		// Read after the change so the toast names the new mode; null shows sequence.
-		val playMode = PlayControlManager.instance.getPlayService()?.playMode
+		val playMode = PlayControlManager.instance.playService?.playMode
 		val hint = when (playMode) {
 			PlayService.REPEAT_ONE -> R.string.repeat_play
 			PlayService.SHUFFLE -> R.string.shuffle_play

@@ -12,7 +12,7 @@ class PlayerNextClickListener private constructor() : View.OnClickListener {
     override fun onClick(v : View) {
         PlayerEventTracker.instance.enabledOrNull()?.trackPlayerNext()
 
-        val playService = PlayControlManager.instance.getPlayService()
+        val playService = PlayControlManager.instance.playService
         // Nothing is skipped when no play service is available.
         playService?.playNext()
     }

@@ -49,7 +49,7 @@ class SongListOperationListener(
                     HomeEventTracker.instance.enabledOrNull()?.trackLike(operation.title == getString(2131624094))
                     (getActivity() as Main1Activity).updatePlayView()
                     ToastUtils.show(2131624118)
-                    LocalSongScanner.getInstance().refreshSongCache(true)
+                    LocalSongScanner.instance.refreshSongCache(true)
                     refreshSongList()
                 }
                 getString(2131624095) -> {

@@ -46,8 +46,6 @@ class ThemeManager {
             store.encode(themeKey, theme)
         }
 
-        fun currentTheme(): Int = getTheme()
-
         fun isLightTheme(): Boolean = getTheme() != 5
 
         fun getThemeKey(): String = themeKey

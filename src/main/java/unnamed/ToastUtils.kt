@@ -11,12 +11,4 @@ object ToastUtils {
     }
 
     fun show(@StringRes res: Int) = show(App.instance.getString(res))
-
-    fun showShort(@StringRes res: Int) = show(res)
-
-    fun showToast(text: String) = show(text)
 }
-
-typealias ToastUtil = ToastUtils
-
-typealias ToastHelper = ToastUtils

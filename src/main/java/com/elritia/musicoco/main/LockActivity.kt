@@ -25,7 +25,7 @@ import unnamed.PlaybackEvent2
 import unnamed.LockNextClickListener
 import unnamed.ScreenUtil
 import unnamed.SongChangeEvent
-import unnamed.SongInfoStore
+import unnamed.SongDao
 import unnamed.TickObservable
 import unnamed.bindTo
 import unnamed.EventBus
@@ -96,9 +96,9 @@ class LockActivity : SwipeBackActivity() {
     }
 
     private fun refreshSongInfo() {
-        val songInfoStore = SongInfoStore.instance
-        val songInfo = songInfoStore
-                .getSongInfo(PlayControlManager.control!!.currentSong().path)
+        val songDao = SongDao.instance
+        val songInfo = songDao
+                .findByPath(PlayControlManager.playService!!.getPlaySong().path)
         if (songInfo != null) {
             lock_song_name.text = songInfo.title
             lock_singer_name.text = songInfo.artist
@@ -121,9 +121,9 @@ class LockActivity : SwipeBackActivity() {
                         .autoDisposable(
                                 LifecycleProvider.from(this)))
                 .subscribe {
-                    val songInfo: SongInfo = SongInfoStore
-                            .instance.getSongInfo(PlayControlManager
-                            .control?.currentSong()?.path ?: return@subscribe)
+                    val songInfo: SongInfo = SongDao
+                            .instance.findByPath(PlayControlManager
+                            .playService?.getPlaySong()?.path ?: return@subscribe)
                             ?: return@subscribe
                     // Range and total time are reset only when progress reads as zero, which
                     // happens at the start and after a song change.
@@ -135,7 +135,7 @@ class LockActivity : SwipeBackActivity() {
                     }
                     // Progress is read from the player, so it stands still while paused. For
                     // example, 125000 shows as 2:05.
-                    val newCur: Float = (PlayControlManager.control?.getProgress() ?: 0).toFloat()
+                    val newCur: Float = (PlayControlManager.playService?.getProgress() ?: 0).toFloat()
                     lock_song_progress.setProgressAnim(newCur)
                     lock_curr_duration.text = getString(com.elritia.musicoco.R.string.song_time, (newCur / 60000).toInt(),
                             ((newCur % 60000) / 1000).toInt())
@@ -153,6 +153,6 @@ class LockActivity : SwipeBackActivity() {
         setSwipeGestureEnabled(true)
         swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT)
         // An edge as wide as the screen lets a swipe starting anywhere dismiss the activity.
-        swipeBackLayout.setEdgeSize(ScreenUtil.screenWidth())
+        swipeBackLayout.setEdgeSize(ScreenUtil.getScreenWidth())
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.elritia.musicoco.R
 import com.elritia.musicoco.app.App
+import com.elritia.musicoco.app.RootActivity
 import com.elritia.musicoco.service.PlayService
 import kotlinx.android.synthetic.main.setting_fragment.*
 import me.yokeyword.fragmentation.SupportFragment
@@ -63,11 +64,11 @@ class SettingFragment : SupportFragment() {
             SettingManager.toggleLock()
         }
         setting_fragment_exit.setOnClickListener {
-            (activity as? BaseActivity)?.exit()
+            (activity as? RootActivity)?.exit()
         }
         setting_fragment_scan.setOnClickListener {
             scanDialog= TipDialog.Builder(context!!).setTitle(getString(R.string.media_scan_dialog_header)).setMessage(R.string.media_scan_dialog_body).show()
-            MediaScanner(DataBaseManager.helper,this.context!!).scan { scanDialog?.dismiss() }
+            MediaScanner(LocalSongScanner.instance,this.context!!).scan { scanDialog?.dismiss() }
         }
         setting_fragment_rate.setOnClickListener {
 
@@ -109,7 +110,7 @@ class SettingFragment : SupportFragment() {
     fun updateView(lockChange: LockChangeEvent) {
         // With no play mode controller the lock box shows as checked, matching the fallback in
         // refreshCheckStates.
-        setting_fragment_lock_check.isChecked = (PlayerManager.getPlayModeController()?.isLocked() ?: true)
+        setting_fragment_lock_check.isChecked = (PlayControlManager.playModeController?.isLocked() ?: true)
     }
 
     fun updateTimeView(seconds: Int?) = showTimeoff(seconds)
@@ -130,8 +131,8 @@ class SettingFragment : SupportFragment() {
             return
         }
 
-        // The event value is in seconds and TimeFormatter takes milliseconds, so 90 becomes 90000.
-        setting_fragment_timeoff_time.text = TimeFormatter.format(seconds * 1000)
+        // The event value is in seconds and formatDuration takes milliseconds, so 90 becomes 90000.
+        setting_fragment_timeoff_time.text = PlayControlManager.formatDuration(seconds * 1000)
 
     }
 
@@ -149,12 +150,12 @@ class SettingFragment : SupportFragment() {
     }
 
     private fun refreshCheckStates() {
-        setting_fragment_night_check.isChecked = PlayerManager.getPlayModeController()?.isNightMode() ?: false
-        setting_fragment_touch_check.isChecked = PlayerManager.getPlayModeController()?.isTouchEnabled() ?: false
+        setting_fragment_night_check.isChecked = PlayControlManager.playModeController?.isNightMode() ?: false
+        setting_fragment_touch_check.isChecked = PlayControlManager.playModeController?.isTouchEnabled() ?: false
         // Lock is the only state whose fallback is true; the other boxes fall back to unchecked
         // when there is no controller.
-        setting_fragment_lock_check.isChecked = PlayerManager.getPlayModeController()?.isLocked() ?: true
-        setting_fragment_equalizer_check.isChecked = PlayerManager.getPlayModeController()?.isEqualizerOn() ?: false
+        setting_fragment_lock_check.isChecked = PlayControlManager.playModeController?.isLocked() ?: true
+        setting_fragment_equalizer_check.isChecked = PlayControlManager.playModeController?.isEqualizerOn() ?: false
     }
 
     internal fun openMarket() {

@@ -28,7 +28,7 @@ import unnamed.AdItem
 import unnamed.BackClickListener
 import unnamed.BannerAdCallback
 import unnamed.BannerLoadFailLogger
-import unnamed.CollectionUtils2
+import unnamed.CollectionUtils
 import unnamed.Dialog2
 import unnamed.DismissDialogListener
 import unnamed.EmptyViewHeightRunnable
@@ -40,7 +40,7 @@ import unnamed.CheckedPresetListener
 import unnamed.ListUtils
 import unnamed.LocalSongScanner
 import unnamed.NativeAdListenerImpl
-import unnamed.NoOpStringConsumer
+import unnamed.IgnoreString
 import unnamed.NoticeMessage
 import unnamed.Operation
 import unnamed.OperationPopup
@@ -52,7 +52,7 @@ import unnamed.SongListItemChildClickListener
 import unnamed.SongListOperationListener
 import unnamed.SongListPlayListener
 import unnamed.SongListProvider
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.Subscribe
 import unnamed.loadCover
 
@@ -138,7 +138,7 @@ open class SongListFragment : SupportFragment() {
         songListAdapter.closeLoadAnimation()
 
         // The adapter gets its own copy, so later changes to songList do not reach it.
-        songListAdapter.setNewData(CollectionUtils2.copyList(songList))
+        songListAdapter.setNewData(CollectionUtils.copyList(songList))
 
         songListAdapter.notifyDataSetChanged()
     }
@@ -192,7 +192,7 @@ open class SongListFragment : SupportFragment() {
         // Handlers are swapped for no-ops before each ad is detached and destroyed, so a load
         // result arriving after the view is gone does nothing.
         for (ad in adList) {
-            adListener.errorHandler = NoOpStringConsumer
+            adListener.errorHandler = IgnoreString
             adListener.loadedHandler = IgnoreNativeBannerAd
             ad.setAdListener(null)
             ad.destroy()
@@ -249,7 +249,7 @@ open class SongListFragment : SupportFragment() {
                 775 -> songs = LocalSongScanner.instance.getSongsBySheet(folder.sheetId)
 
                 784 -> {
-                    if (StringUtils2.isEmpty(title))
+                    if (StringUtils.isEmpty(title))
                         songs = ListUtils.emptyList()
                     else
                         songs = SongDao.searchByKeyword(title).map { it.simple }
@@ -259,7 +259,7 @@ open class SongListFragment : SupportFragment() {
                 777 -> songs = SongListProvider(App.instance).getFavoriteSimpleSongs()
 
                 785 -> {
-                    songs = SongDao.findInsertedWithinWeek().map { it.simple }
+                    songs = SongDao.insertedWithinDay.map { it.simple }
                 }
             }
             return songs

@@ -20,7 +20,7 @@ class PlayingListPopAdapter(data: List<SimpleSong>) : BaseItemDraggableAdapter<S
     init {
         // Five rows span the screen width minus 20dp; e.g. 1080px wide, 20dp = 60px: (1080 - 60) /
         // 5 = 204px.
-        itemHeight = ((ScreenUtil.getScreenWidth() - DensityUtil.dp2px(20f)) / 5.0).toInt()
+        itemHeight = ((ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(20f)) / 5.0).toInt()
     }
 
     override fun convert(helper: BaseViewHolder, item: SimpleSong) {
@@ -31,7 +31,7 @@ class PlayingListPopAdapter(data: List<SimpleSong>) : BaseItemDraggableAdapter<S
             layoutParams = lp
         }
         // Path is null when there is no play service or no current song.
-        val path = PlayControlManager.getPlayService()?.getSong()?.path
+        val path = PlayControlManager.playService?.getPlaySong()?.path
         val isCurrent = path == item.path
         // Only the current song's title takes the theme color and shows the playing tag.
         helper
