@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 /**
  * Reports the seconds left: with seconds 30 and tick 5, the callback gets 25. A null seconds
  * throws.

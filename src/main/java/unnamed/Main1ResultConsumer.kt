@@ -1,11 +1,13 @@
 package unnamed
 
 import com.elritia.musicoco.main.Main1Activity
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class Main1ResultConsumer(
         private val activity: Main1Activity
-) : ValueConsumer<PlaybackEvent2> {
-    override fun accept(event: PlaybackEvent2) {
+) : Consumer<Disposable> {
+    override fun accept(event: Disposable) {
         Main1Activity.handlePlaybackEvent(activity, event)
     }
 

@@ -1,13 +1,15 @@
 package unnamed
 
 import com.elritia.musicoco.main.LockActivity
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
- * Every PlaybackEvent2 is passed to activity.setDisposable unchanged.
+ * Every Disposable is passed to activity.setDisposable unchanged.
  */
-class MusicEventConsumer<T>(val activity: LockActivity) : Consumer<PlaybackEvent2> {
+class MusicEventConsumer<T>(val activity: LockActivity) : Consumer<Disposable> {
 
-    override fun accept(t: PlaybackEvent2) {
+    override fun accept(t: Disposable) {
         activity.disposable = t
     }
 

@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
 
 /**
  * Process-wide singleton. init(activity) must run before any call that reads activity or
@@ -35,8 +36,8 @@ object PlayControlManager {
     internal var songPlayer: PlaybackController? = null
     @get:JvmName("currentSongValue")
     var currentSong: SongInfo? = null
-    private var progressDisposable: PlaybackEvent2? = null
-    private var seekDisposable: PlaybackEvent2? = null
+    private var progressDisposable: Disposable? = null
+    private var seekDisposable: Disposable? = null
     var serviceConnection: PlayServiceConnection2? = null
     private var headsetReceiver: BroadcastReceiver? = null
     @get:JvmName("playModeControllerValue")
@@ -52,8 +53,8 @@ object PlayControlManager {
     fun getPlayService() = playService
     fun getCurrentSong() = currentSong
     fun getPlayModeController() = playModeController
-    fun setProgressDisposable(disposable: PlaybackEvent2) { progressDisposable = disposable }
-    fun setSeekDisposable(disposable: PlaybackEvent2) { seekDisposable = disposable }
+    fun setProgressDisposable(disposable: Disposable) { progressDisposable = disposable }
+    fun setSeekDisposable(disposable: Disposable) { seekDisposable = disposable }
 
     /** Stops the started service; it lives on while bound and ends with the last unbind. */
     fun stopPlayService() {

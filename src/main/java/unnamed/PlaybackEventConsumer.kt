@@ -1,10 +1,13 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 /**
- * Hands each PlaybackEvent2 to PlayControlManager as its progress disposable; keeps no state.
+ * Hands each Disposable to PlayControlManager as its progress disposable; keeps no state.
  */
-object PlaybackEventConsumer : Consumer<PlaybackEvent2> {
-    override fun accept(it: PlaybackEvent2) {
+object PlaybackEventConsumer : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
         PlayControlManager.instance.setProgressDisposable(it)
     }
 }

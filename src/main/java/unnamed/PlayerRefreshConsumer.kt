@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 /**
  * The tick value is ignored; each emission only refreshes the play status.
  */

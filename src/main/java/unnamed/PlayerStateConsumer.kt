@@ -1,10 +1,13 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 /**
  * Passes each event to PlayControlManager as its seek disposable; keeps no state.
  */
-object PlayerStateConsumer : Consumer<PlaybackEvent2> {
-    override fun accept(it: PlaybackEvent2) {
+object PlayerStateConsumer : Consumer<Disposable> {
+    override fun accept(it: Disposable) {
         PlayControlManager.instance.setSeekDisposable(it)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.elritia.musicoco.R
+import io.reactivex.functions.Consumer
 
 internal class ScanEndConsumer(private val holder: SettingDialogClickListener) : Consumer<Int> {
     override fun accept(integer: Int) {

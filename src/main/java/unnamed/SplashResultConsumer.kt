@@ -1,6 +1,7 @@
 package unnamed
 
 import com.elritia.musicoco.main.SplashActivity
+import io.reactivex.functions.Consumer
 
 class SplashResultConsumer(activity:SplashActivity):Consumer<Boolean> {
 

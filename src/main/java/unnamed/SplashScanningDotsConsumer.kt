@@ -4,8 +4,9 @@ import android.util.Log
 import android.widget.TextView
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.SplashActivity
+import io.reactivex.functions.Consumer
 
-class SplashScanningDotsConsumer(private val activity: SplashActivity) : ValueConsumer<Long> {
+class SplashScanningDotsConsumer(private val activity: SplashActivity) : Consumer<Long> {
     override fun accept(aLong: Long) {
         Log.i("initDataAndStartService", aLong.toString() + "")
         val i = (aLong % 3).toInt()

@@ -9,24 +9,23 @@ import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_lock.*
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BarFlag
-import unnamed.BindLifecycle
+import com.uber.autodispose.AutoDispose
 import unnamed.FavoriteIconClickListener
 import unnamed.ImageToggleClickListener
-import unnamed.IoScheduler
-import unnamed.LifecycleProvider
+import io.reactivex.schedulers.Schedulers
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.LockPlayToggleListener
 import unnamed.MainController
-import unnamed.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NativeAdController
 import unnamed.PlayControlClickListener
 import unnamed.PlayControlManager
-import unnamed.PlaybackEvent2
+import io.reactivex.disposables.Disposable
 import unnamed.PlayerHideClickListener
 import unnamed.ScreenUtil
 import unnamed.SongChangeEvent
 import unnamed.SongInfoStore
-import unnamed.TickObservable
-import unnamed.bindTo
+import io.reactivex.Observable
 import unnamed.EventBus
 import unnamed.hv
 import unnamed.loadCover
@@ -40,7 +39,7 @@ class LockActivity : SwipeBackActivity() {
         // Back is ignored on the lock screen
     }
 
-    var disposable: PlaybackEvent2? = null
+    var disposable: Disposable? = null
 
     override fun onDestroy() {
         // The subscription handle is captured in doOnSubscribe, so it is null if the ticker never
@@ -110,15 +109,15 @@ class LockActivity : SwipeBackActivity() {
     private fun setupLockScreen() {
         faceBookADHelper = NativeAdController(this, native_ad_container)
         // Each tick runs on the main thread and is tied to this activity's lifecycle.
-        TickObservable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .doOnSubscribe { disposable: PlaybackEvent2? ->
+        Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { disposable: Disposable? ->
                     this.disposable = disposable
                 }
-                .bindTo(BindLifecycle
+                .`as`(AutoDispose
                         .autoDisposable(
-                                LifecycleProvider.from(this)))
+                                AndroidLifecycleScopeProvider.from(this)))
                 .subscribe {
                     val songInfo: SongInfo = SongInfoStore
                             .instance.getSongInfo(PlayControlManager

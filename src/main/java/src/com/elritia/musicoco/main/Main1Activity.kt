@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ActivityCallbacks
-import unnamed.AutoDisposeBinder
+import com.uber.autodispose.AutoDispose
 import unnamed.BillingHelper
 import unnamed.BillingSetupListener
 import unnamed.CycleTimerClickListener
@@ -39,12 +39,12 @@ import unnamed.EventDispatcher
 import unnamed.EventHandler
 import unnamed.FavoriteClickListener
 import unnamed.FlagPair
-import unnamed.LifecycleScopes
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.Main1PlayMessageConsumer
 import unnamed.Main1ResultConsumer
 import unnamed.MainActivityLifecycle
 import unnamed.MainController
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NoticeMessage
 import unnamed.PlayAddClickListener
 import unnamed.PlayContainerTouchListener
@@ -54,26 +54,25 @@ import unnamed.PlayModeClickListener
 import unnamed.PlayPauseClickListener
 import unnamed.PlayerCloseClickListener
 import unnamed.PlaybackEvent
-import unnamed.PlaybackEvent2
+import io.reactivex.disposables.Disposable
 import unnamed.PurchaseResultListener
 import unnamed.SleepTimerPopupManager
 import unnamed.SlideAnimations
 import unnamed.SongDao
 import unnamed.StopPlayClickListener
 import unnamed.StopPlayerClickListener
-import unnamed.StreamSource
-import unnamed.bindScope
+import io.reactivex.Observable
 import unnamed.TextViewFactory
 import unnamed.ThemeManager
 import unnamed.ToastUtils
 import unnamed.ViewPressTouchListener
-import unnamed.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.loadCover
 
 class Main1Activity : RootActivity() {
     private var timeIndex = 0
 
-    private var playbackEvent: PlaybackEvent2? = null
+    private var playbackEvent: Disposable? = null
     private var playViewVisible = false
     private var mainFragment: MainFragment? = null
     private var playFragment: PlayFragment? = null
@@ -454,11 +453,11 @@ class Main1Activity : RootActivity() {
         findViewById<TextView>(R.id.main_play_message).setText(msg)
         // Three 1 s ticks with messageDuration 3, so about 3 s; bound to the activity lifecycle so
         // it stops on destroy.
-        StreamSource.interval(1L, TimeUnit.SECONDS).take(messageDuration).subscribeOn(WorkerSchedulers.computation()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(Main1ResultConsumer(this)).bindScope(AutoDisposeBinder.autoDisposable(LifecycleScopes.from(this))).subscribe(Main1PlayMessageConsumer(this))
+        Observable.interval(1L, TimeUnit.SECONDS).take(messageDuration).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(Main1ResultConsumer(this)).`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(Main1PlayMessageConsumer(this))
     }
 
     companion object {
-        fun handlePlaybackEvent(activity: Main1Activity, event: PlaybackEvent2) {
+        fun handlePlaybackEvent(activity: Main1Activity, event: Disposable) {
             activity.playbackEvent = event
         }
 

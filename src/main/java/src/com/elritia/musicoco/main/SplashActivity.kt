@@ -16,21 +16,20 @@ import com.elritia.musicoco.app.InspectActivity
 import java.util.concurrent.TimeUnit
 
 import unnamed.ActivityStack
-import unnamed.AutoDisposeBinder
+import com.uber.autodispose.AutoDispose
 import unnamed.ImmersiveFlag
-import unnamed.LifecycleScopes
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.LocalSongScanner
 import unnamed.MainController
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.PlaySongDao
 import unnamed.SplashAnimatorListener
 import unnamed.SplashFinishClickListener
 import unnamed.SplashInitSubscriber
 import unnamed.SplashResultConsumer
 import unnamed.SplashScanningDotsConsumer
-import unnamed.StreamSource
-import unnamed.bindScope
-import unnamed.WorkerSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class SplashActivity : InspectActivity() {
     private var animationFinished = false
@@ -115,8 +114,8 @@ class SplashActivity : InspectActivity() {
     @SuppressLint("CheckResult")
     private fun startBackgroundWork() {
         // Dots tick every 500 ms, delivered on the main thread for the text update.
-        StreamSource.interval(500L, TimeUnit.MILLISECONDS).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).bindScope(AutoDisposeBinder.autoDisposable(LifecycleScopes.from(this))).subscribe(SplashScanningDotsConsumer(this))
-        StreamSource.create(SplashInitSubscriber(this)).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).bindScope(AutoDisposeBinder.autoDisposable(LifecycleScopes.from(this))).subscribe(SplashResultConsumer(this))
+        Observable.interval(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(SplashScanningDotsConsumer(this))
+        Observable.create(SplashInitSubscriber(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(SplashResultConsumer(this))
     }
 
     override fun onPermissionDenied(requestId: Int) {
