@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.EditInfoActivity
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Saves by activity.type: 5 edits a sheet, 2, 4 and 1 rename album, singer and genre, and 3 retags

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.elritia.musicoco.aidl.PlaySong
 import com.elritia.musicoco.main.Main1Activity
 import com.elritia.musicoco.modle.SongInfo
+import org.greenrobot.eventbus.EventBus
 
 // 喜欢按钮的点击事件
 class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickListener {

@@ -3,6 +3,7 @@ package unnamed
 import com.elritia.musicoco.R
 import android.view.View
 import android.widget.ImageView
+import org.greenrobot.eventbus.EventBus
 
 object FavoriteToggleClickListener : View.OnClickListener {
 

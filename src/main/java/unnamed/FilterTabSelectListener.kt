@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.elritia.musicoco.colorful.view.TintColorTransitionPagerTitleView
+import org.greenrobot.eventbus.EventBus
 
 class FilterTabSelectListener(val owner: FilterTabAdapter): TintColorTransitionPagerTitleView.OnSelectedListener {
     override fun selected(index: Int) {
@@ -32,6 +33,6 @@ class FilterTabSelectListener(val owner: FilterTabAdapter): TintColorTransitionP
             )
         }
         // Posted after every selection, whichever fragment is shown.
-        EventBus.a().a(FlagPair(true))
+        EventBus.getDefault().post(FlagPair(true))
     }
 }

@@ -10,6 +10,7 @@ import com.elritia.musicoco.R
 import com.elritia.musicoco.main.fragment.FolderFragment
 import com.elritia.musicoco.main.fragment.SongListFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles taps inside a folder row: open its song list, show its operation menu, or queue its

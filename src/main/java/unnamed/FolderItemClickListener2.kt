@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.fragment.SongListFragment
 import com.elritia.musicoco.modle.Sheet
+import org.greenrobot.eventbus.EventBus
 
 class FolderItemClickListener2(private val folder: FolderItem?, private val song: SimpleSong?) : BaseQuickAdapter.OnItemChildClickListener {
 

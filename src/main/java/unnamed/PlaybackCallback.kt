@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.elritia.musicoco.aidl.PlaySong
+import org.greenrobot.eventbus.EventBus
 
 class PlaybackCallback: PlaybackListener {
     /**
@@ -17,8 +18,8 @@ class PlaybackCallback: PlaybackListener {
             PlayControlManager.instance.apply {
                 currentSong = mediaManager.getSongInfo(song.path)
                 songPlayer?.updateSong(currentSong)
-                EventBus.a().a(PlaybackEvent())
-                EventBus.a().a(PlayerRefreshEvent())
+                EventBus.getDefault().post(PlaybackEvent())
+                EventBus.getDefault().post(PlayerRefreshEvent())
                 activity.refreshViews()
                 updatePlayStatus()
             }

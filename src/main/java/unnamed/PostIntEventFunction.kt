@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 /**
  * Passes its argument, which may be null, through unchanged inside the posted IntegerHolder.
  */

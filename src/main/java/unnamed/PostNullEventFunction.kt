@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 /**
  * Ignores its argument and always posts an IntegerHolder holding null. It is the callback used
  * when the timer is cleared.

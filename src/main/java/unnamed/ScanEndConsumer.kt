@@ -2,6 +2,7 @@ package unnamed
 
 import com.elritia.musicoco.R
 import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 
 internal class ScanEndConsumer(private val holder: SettingDialogClickListener) : Consumer<Int> {
     override fun accept(integer: Int) {

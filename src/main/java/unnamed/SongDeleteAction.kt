@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.elritia.musicoco.main.fragment.SongListFragment
+import org.greenrobot.eventbus.EventBus
 
 class SongDeleteAction(val owner: SongListOperationListener): (Boolean) -> Unit {
     override fun invoke(physicalDelete: Boolean) {

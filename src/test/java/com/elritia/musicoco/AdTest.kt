@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implements
 import com.facebook.ads.NativeAdBase
 import com.elritia.musicoco.modle.Sheet
 import unnamed.AdItem
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ListRefreshEvent
 import unnamed.PlaybackEvent
 import unnamed.SheetDao

@@ -29,7 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ListRefreshEvent
 import unnamed.LocalSongScanner
 import com.elritia.musicoco.modle.Sheet

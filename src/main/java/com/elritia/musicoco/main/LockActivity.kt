@@ -26,8 +26,8 @@ import unnamed.ScreenUtil
 import unnamed.SongChangeEvent
 import unnamed.SongInfoStore
 import io.reactivex.Observable
-import unnamed.EventBus
-import unnamed.hv
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.loadCover
 
 /**
@@ -78,7 +78,7 @@ class LockActivity : SwipeBackActivity() {
         faceBookADHelper.load()
     }
 
-    @hv(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEvent(songChange: SongChangeEvent) {
         // Reads as the start of a song, so the next tick takes the new song's range and total time.
         lock_curr_duration.text = getString(com.elritia.musicoco.R.string.song_time, 0, 0)

@@ -17,10 +17,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtil
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FilterTabAdapter
 import unnamed.FloatHolder
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.setViewVisible
 
 class ContentFragment : SupportFragment() {

@@ -24,7 +24,7 @@ import unnamed.ConfirmDialog
 import unnamed.DiscardNativeBannerAd
 import unnamed.DismissDialogListener
 import unnamed.DensityUtil
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FilterRefreshListener
 import unnamed.FlagPair
 import unnamed.FloatHolder
@@ -43,7 +43,7 @@ import unnamed.OperationPopup
 import unnamed.PlayControlManager
 import unnamed.SheetDao
 import unnamed.SongDao
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.applyTint
 
 class FolderFragment : SupportFragment() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.elritia.musicoco.R
 import kotlinx.android.synthetic.main.fragment_main2.*
 import me.yokeyword.fragmentation.SupportFragment
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FlagPair
 import unnamed.FolderItem
 import unnamed.KeyboardUtil
@@ -124,8 +124,8 @@ class MainFragment : SupportFragment() {
         if (position != 3) {
             KeyboardUtil.hideKeyboard(activity)
         }
-        EventBus.mBus.post(NoticeMessage(sheetTitles!![position]))
-        EventBus.mBus.post(FlagPair(true))
+        EventBus.getDefault().post(NoticeMessage(sheetTitles!![position]))
+        EventBus.getDefault().post(FlagPair(true))
     }
 
     //改变tabbar 状态

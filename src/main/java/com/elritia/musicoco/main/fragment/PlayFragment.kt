@@ -11,7 +11,7 @@ import com.elritia.musicoco.modle.SongInfo
 import kotlinx.android.synthetic.main.fragment_play.*
 import me.yokeyword.fragmentation.SupportFragment
 import unnamed.AddSheetClickListener
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FavoriteToggleClickListener
 import unnamed.MainController
 import unnamed.MarqueeTextFactory
@@ -60,7 +60,7 @@ class PlayFragment : SupportFragment() {
 
     internal fun popSelf() {
         // The event payload is the class's simple name string.
-        EventBus.mBus.post(PlayFragment::class.java.simpleName)
+        EventBus.getDefault().post(PlayFragment::class.java.simpleName)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -13,8 +13,8 @@ import com.elritia.musicoco.app.App
 import com.elritia.musicoco.service.PlayService
 import kotlinx.android.synthetic.main.setting_fragment.*
 import me.yokeyword.fragmentation.SupportFragment
-import unnamed.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.*
 

@@ -32,7 +32,7 @@ import unnamed.CollectionUtils2
 import unnamed.Dialog2
 import unnamed.DismissDialogAction
 import unnamed.EmptyViewHeightRunnable
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FlagPair
 import unnamed.FolderItem
 import unnamed.IgnoreNativeBannerAd
@@ -53,7 +53,7 @@ import unnamed.SongListOperationListener
 import unnamed.SongListPlayListener
 import unnamed.SongListProvider
 import unnamed.StringUtils2
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.loadCover
 
 open class SongListFragment : SupportFragment() {

@@ -35,8 +35,8 @@ import com.uber.autodispose.AutoDispose
 import unnamed.BillingHelper
 import unnamed.BillingSetupListener
 import unnamed.CycleTimerClickListener
-import unnamed.EventDispatcher
-import unnamed.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.FavoriteClickListener
 import unnamed.FlagPair
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -89,7 +89,7 @@ class Main1Activity : RootActivity() {
      * Only PlayFragment's simple name is acted on; the mini player slides back in and the main
      * page is shown again.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun fragmentOperation(fragmentName: String) {
         if (fragmentName == PlayFragment::class.java.getSimpleName()) {
             SlideAnimations.showWithSlide(findViewById<CardView>(R.id.main_play_container))
@@ -229,7 +229,7 @@ class Main1Activity : RootActivity() {
         mainController.init()
         // Registered before the fragments are created, so events they post during setup reach this
         // activity.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initFragments()
         initClickListeners()
         initPlayService()
@@ -252,7 +252,7 @@ class Main1Activity : RootActivity() {
             unregisterReceiver(receiver)
         }
         super.onDestroy()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -268,10 +268,10 @@ class Main1Activity : RootActivity() {
         // refresh too.
         ActivityCallbacks.register(this, MainActivityLifecycle(this))
         updatePlayView()
-        EventDispatcher.getDefault().post(PlaybackEvent())
+        EventBus.getDefault().post(PlaybackEvent())
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun playViewShow(playViewShow: FlagPair) {
         if (!playViewShow.visible) {
             if (playViewShow.enabled) {
@@ -403,7 +403,7 @@ class Main1Activity : RootActivity() {
         MMKV.defaultMMKV().encode("buy_month", false)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun playViewShow(showMessage: NoticeMessage) {
         if (showMessage.flag) {
             // message chooses the page: true opens the full play page, false returns to the main

@@ -9,7 +9,7 @@ import com.elritia.musicoco.main.fragment.FolderFragment
 import com.elritia.musicoco.main.fragment.SongListFragment
 import java.lang.ref.WeakReference
 import me.yokeyword.fragmentation.SupportFragment
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FlagPair
 import unnamed.FloatHolder
 
