@@ -5,6 +5,7 @@ import android.util.Log
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.EditInfoActivity
+import com.bumptech.glide.Glide
 
 /**
  * 图片剪切
@@ -19,7 +20,7 @@ class CropResultHandler(
         activity.imagePath = getPathCompat(activity, uri)
         Log.i("图片裁剪之后转换：", activity.imagePath.toString())
         // The image is loaded from the cropped uri itself, not from the stored path.
-        val request = ImageLoader.with(activity).load(uri)
+        val request = Glide.with(activity).load(uri)
         request.placeholder(2131558403)
         request.into(activity.findViewById<QMUIRadiusImageView>(R.id.edit_img))
     }

@@ -14,8 +14,8 @@ import unnamed.EditInfoSaveListener
 import unnamed.EditImageClickListener
 import unnamed.CropResultHandler
 import unnamed.ImagePickHelper
-import unnamed.ImageFormat
-import unnamed.ImageLoader
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.Glide
 import unnamed.SheetDao
 import unnamed.SongDao
 import unnamed.setViewVisible
@@ -77,9 +77,9 @@ class EditInfoActivity : SupportActivity(){
                 edit_sheet_et.setViewVisible(true)
                 edit_sheet_et.setText(sheet.name)
                 //加载图片
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(sheet.path)
-                        .format(ImageFormat.PREFER_RGB_565)
+                        .format(DecodeFormat.PREFER_RGB_565)
                         .placeholder(2131558403)
                         .into(edit_img)
             }
@@ -90,9 +90,9 @@ class EditInfoActivity : SupportActivity(){
                 edit_album_et.setViewVisible(true)
                 edit_album_et.setText(song.album)
                 //加载图片
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(song.album_path)
-                        .format(ImageFormat.PREFER_RGB_565)
+                        .format(DecodeFormat.PREFER_RGB_565)
                         .placeholder(2131558403)
                         .into(edit_img)
             }
@@ -103,9 +103,9 @@ class EditInfoActivity : SupportActivity(){
                 edit_singer_et.setViewVisible(true)
                 edit_singer_et.setText(song.artist)
                 //加载图片
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(song.singer_path)
-                        .format(ImageFormat.PREFER_RGB_565)
+                        .format(DecodeFormat.PREFER_RGB_565)
                         .placeholder(2131558403)
                         .into(edit_img)
             }
@@ -116,9 +116,9 @@ class EditInfoActivity : SupportActivity(){
                 edit_genre_et.setViewVisible(true)
                 edit_genre_et.setText(song.genres)
                 //加载图片
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(song.genre_path)
-                        .format(ImageFormat.PREFER_RGB_565)
+                        .format(DecodeFormat.PREFER_RGB_565)
                         .placeholder(2131558403)
                         .into(edit_img)
             }
@@ -139,9 +139,9 @@ class EditInfoActivity : SupportActivity(){
                 edit_name_et.setText(song.title)
                 edit_singer_et.setText(song.artist)
                 //加载图片
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(song.song_path)
-                        .format(ImageFormat.PREFER_RGB_565)
+                        .format(DecodeFormat.PREFER_RGB_565)
                         .placeholder(2131558403)
                         .into(edit_img)
             }
