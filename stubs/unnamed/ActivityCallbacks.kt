@@ -7,6 +7,7 @@ import android.content.Context
 import android.support.v4.content.ContextCompat
 import android.view.View
 import android.view.ViewGroup
+import com.bilibili.magicasakura.widgets.Tintable
 
 /**
  * MagicaSakura's theme utility as the code reaches it: App registers its colour resolver, and

@@ -16,8 +16,6 @@ import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 // The names the code gives the UI libraries stood in under stubs/.
 
-typealias Tintable = com.bilibili.magicasakura.widgets.Tintable
-
 typealias AlertDialogBuilder = MaterialDialog
 typealias MdDialog = MaterialDialog
 

@@ -6,7 +6,7 @@ import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdLayout
 import com.elritia.musicoco.R
 import com.elritia.musicoco.app.App
-import unnamed.Tintable
+import com.bilibili.magicasakura.widgets.Tintable
 
 class TintAdOptionsView(context: Context, nativeAdBase: NativeAdBase, nativeAdLayout: NativeAdLayout?, orientation: AdOptionsView.Orientation, iconSize: Int) : AdOptionsView(context, nativeAdBase, nativeAdLayout, orientation, iconSize), Tintable {
     override fun tint() {

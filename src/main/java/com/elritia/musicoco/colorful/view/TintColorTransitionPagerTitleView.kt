@@ -3,7 +3,7 @@ package com.elritia.musicoco.colorful.view
 import android.content.Context
 import com.elritia.musicoco.app.App
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import unnamed.Tintable
+import com.bilibili.magicasakura.widgets.Tintable
 
 class TintColorTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context), Tintable {
 

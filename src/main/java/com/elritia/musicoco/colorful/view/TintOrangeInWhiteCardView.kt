@@ -5,7 +5,7 @@ import android.support.v7.widget.CardView
 import android.util.AttributeSet
 import com.elritia.musicoco.R
 import com.elritia.musicoco.app.App
-import unnamed.Tintable
+import com.bilibili.magicasakura.widgets.Tintable
 
 class TintOrangeInWhiteCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         CardView(context, attrs, defStyleAttr), Tintable {
