@@ -7,9 +7,10 @@ import android.support.annotation.ColorInt
 import android.support.annotation.ColorRes
 import android.support.v4.content.ContextCompat
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
 
 @ColorInt
-fun MdDialog.resolveColor(@ColorRes fallback: Int? = null, @AttrRes attr: Int? = null): Int {
+fun MaterialDialog.resolveColor(@ColorRes fallback: Int? = null, @AttrRes attr: Int? = null): Int {
     return resolveColor(dialogContext, fallback, attr)
 }
 

@@ -1,17 +1,18 @@
 package unnamed
 
 import android.support.v7.widget.AppCompatButton
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * True when at least one button in the buttons layout is visible.
  */
-fun AlertDialogBuilder.hasVisibleButtons() = !this.i().buttonsLayout.visibleButtons.isEmpty()
+fun MaterialDialog.hasVisibleButtons() = !this.i().buttonsLayout.visibleButtons.isEmpty()
 
-fun AlertDialogBuilder.getActionButton(
+fun MaterialDialog.getActionButton(
         which: DialogAction
 ) = this.i().buttonsLayout.actionButtons[which.actionIndex] as AppCompatButton
 
-fun AlertDialogBuilder.setActionButtonEnabled(
+fun MaterialDialog.setActionButtonEnabled(
         which: DialogAction,
         enabled: Boolean
 ) = getActionButton(which).setEnabled(enabled)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.support.annotation.CheckResult
 import android.widget.CheckBox
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Gets the check box prompt of the dialog's buttons layout.
@@ -9,4 +10,4 @@ import android.widget.CheckBox
  * @return The prompt checkbox.
  */
 @CheckResult
-fun AlertDialogBuilder.getPromptCheckBox(): CheckBox = i().buttonsLayout.checkBoxPrompt
+fun MaterialDialog.getPromptCheckBox(): CheckBox = i().buttonsLayout.checkBoxPrompt

@@ -15,8 +15,9 @@ import android.widget.TextView
 import com.elritia.musicoco.R
 import com.afollestad.materialdialogs.internal.main.DialogScrollView
 import unnamed.ResourceArgumentChecker.checkResourceOrValue
+import com.afollestad.materialdialogs.MaterialDialog
 
-fun AlertDialogBuilder.setupScrollView() {
+fun MaterialDialog.setupScrollView() {
   // Returns early, so the scroll view is inflated and added only once per dialog.
   if (scrollView != null) return
   scrollView = inflate(this, R.layout.md_dialog_stub_scrollview, rootLayout) as DialogScrollView
@@ -29,7 +30,7 @@ fun AlertDialogBuilder.setupScrollView() {
   rootLayout.addView(scrollView, 1)
 }
 
-fun AlertDialogBuilder.hideKeyboard() {
+fun MaterialDialog.hideKeyboard() {
   val inputManager = dialogContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
   val focus = currentFocus
   // Falls back to the root layout's token when nothing has focus; with no token at all, no hide
@@ -40,7 +41,7 @@ fun AlertDialogBuilder.hideKeyboard() {
   }
 }
 
-fun AlertDialogBuilder.adjustContentPadding() {
+fun MaterialDialog.adjustContentPadding() {
   // A missing or non-Boolean config entry counts as false.
   val customViewNoPadding = config["md.custom_view_no_padding"] as? Boolean ?: false
   showListeners.dispatchDialog(this)
@@ -55,7 +56,7 @@ fun AlertDialogBuilder.adjustContentPadding() {
   }
 }
 
-fun AlertDialogBuilder.applyThemeColors() {
+fun MaterialDialog.applyThemeColors() {
   val d = 0
   var themedBackgroundColor: Int = resolveColor(attr = R.attr.md_background_color)
   // A resolved value of 0 falls back to colorBackgroundFloating.
@@ -68,7 +69,7 @@ fun AlertDialogBuilder.applyThemeColors() {
   buttonTypeface = resolveFont(attrRes = R.attr.md_font_button)
 }
 
-fun AlertDialogBuilder.setupWindowSize() {
+fun MaterialDialog.setupWindowSize() {
   // The window is resized when the soft keyboard opens.
   window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
   val display = window!!.windowManager.getDefaultDisplay()
@@ -91,7 +92,7 @@ fun AlertDialogBuilder.setupWindowSize() {
   window!!.attributes = layoutParams
 }
 
-fun AlertDialogBuilder.setMessage(
+fun MaterialDialog.setMessage(
   @StringRes textRes: Int?,
   text: CharSequence?
 ) {
@@ -109,7 +110,7 @@ fun AlertDialogBuilder.setMessage(
   messageView!!.text = text ?: resolveText(textRes)
 }
 
-fun AlertDialogBuilder.setTextViewContent(
+fun MaterialDialog.setTextViewContent(
   textView: TextView,
   @StringRes textRes: Int? = null,
   text: CharSequence? = null,
@@ -133,7 +134,7 @@ fun AlertDialogBuilder.setTextViewContent(
   }
 }
 
-fun AlertDialogBuilder.setBackgroundColor(@ColorInt color: Int) = apply {
+fun MaterialDialog.setBackgroundColor(@ColorInt color: Int) = apply {
   // Each call builds a new drawable with the themed corner radius and replaces the window
   // background.
   val backgroundDrawable = GradientDrawable()

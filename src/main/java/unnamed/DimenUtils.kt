@@ -5,8 +5,9 @@ import android.support.annotation.DimenRes
 import android.view.View
 import com.elritia.musicoco.R
 import unnamed.ResourceArgumentChecker.checkResourceOrValue
+import com.afollestad.materialdialogs.MaterialDialog
 
-fun AlertDialogBuilder.getDimension2(
+fun MaterialDialog.getDimension2(
     @DimenRes res: Int? = null,
     @AttrRes attr: Int? = null,
     defaultValue: Float = dialogContext.resources.getDimension(R.dimen.md_dialog_default_corner_radius)

@@ -5,10 +5,11 @@ import android.support.annotation.AttrRes
 import android.support.annotation.CheckResult
 import android.support.annotation.FontRes
 import android.support.v4.content.res.ResourcesCompat
+import com.afollestad.materialdialogs.MaterialDialog
 
 /** @suppress */
 @CheckResult
-fun AlertDialogBuilder.resolveFont(
+fun MaterialDialog.resolveFont(
         @FontRes idRes: Int? = null,
         @AttrRes attrRes: Int? = null
 ): Typeface? {

@@ -1,5 +1,7 @@
 package unnamed
 
-object ItemNoOpFunction : Function1<AlertDialogBuilder, Unit> {
-    override fun invoke(builder: AlertDialogBuilder) {}
+import com.afollestad.materialdialogs.MaterialDialog
+
+object ItemNoOpFunction : Function1<MaterialDialog, Unit> {
+    override fun invoke(builder: MaterialDialog) {}
 }

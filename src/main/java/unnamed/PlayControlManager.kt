@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Process-wide singleton. init(activity) must run before any call that reads activity or
@@ -194,11 +195,11 @@ object PlayControlManager {
 
     fun showPlayModeDialog() {
         if (VersionUtils.isSupported()) {
-            val builder = AlertDialogBuilder(activity!!);
+            val builder = MaterialDialog(activity!!);
             builder.setTitle(2131624122);
-            builder.setMessage(2131624020);
-            builder.setPositiveButton(2131624011, null, PositiveActionCallback);
-            builder.setNegativeButton(2131624124, null, OpenAppSettingsCallback);
+            builder.message(2131624020);
+            builder.positiveButton(2131624011, null, PositiveActionCallback);
+            builder.negativeButton(2131624124, null, OpenAppSettingsCallback);
             builder.setCancelable(true);
             builder.show();
             return

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.afollestad.materialdialogs.MaterialDialog
+
 /**
  * Does nothing when playModeController is null; otherwise sends action 1.
  */
-val PositiveActionCallback: (AlertDialogBuilder) -> Unit = {
+val PositiveActionCallback: (MaterialDialog) -> Unit = {
     PlayControlManager.playModeController?.onAction(1)
 }

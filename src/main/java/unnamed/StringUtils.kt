@@ -1,9 +1,10 @@
 package unnamed
 
 import android.support.annotation.StringRes
+import com.afollestad.materialdialogs.MaterialDialog
 
 /** @suppress */
-fun AlertDialogBuilder.resolveText(
+fun MaterialDialog.resolveText(
         @StringRes firstRes: Int? = null,
         @StringRes fallbackRes: Int? = null
 ): CharSequence? {

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.support.annotation.LayoutRes
-import android.support.annotation.StringRes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,19 +14,6 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 // The names the code gives the UI libraries stood in under stubs/.
-
-typealias AlertDialogBuilder = MaterialDialog
-typealias MdDialog = MaterialDialog
-
-fun MaterialDialog.setMessage(@StringRes res: Int) = message(res)
-
-fun MaterialDialog.setPositiveButton(@StringRes res: Int, text: CharSequence?, click: (MaterialDialog) -> Unit) =
-        positiveButton(res, text, click)
-
-fun MaterialDialog.setNegativeButton(@StringRes res: Int, text: CharSequence?, click: (MaterialDialog) -> Unit) =
-        negativeButton(res, text, click)
-
-fun MaterialDialog.a(which: DialogAction) = onActionButtonClicked(which.actionIndex)
 
 fun inflate(dialog: MaterialDialog, @LayoutRes res: Int, root: ViewGroup?): View =
         LayoutInflater.from(dialog.windowContext).inflate(res, root, false)

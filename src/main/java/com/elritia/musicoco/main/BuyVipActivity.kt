@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.elritia.musicoco.R
 import me.yokeyword.fragmentation.SupportActivity
-import unnamed.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.BillingHelper
 import unnamed.BuyVipBillingListener
 import unnamed.BuyVipCloseClickListener
@@ -125,7 +125,7 @@ class BuyVipActivity: SupportActivity() {
     }
 
     fun showPurchaseErrorDialog() {
-        val builder = AlertDialogBuilder(this)
+        val builder = MaterialDialog(this)
         builder.title(R.string.purchase_error_title)
         builder.message(R.string.billing_error_message)
         builder.positiveButton(R.string.label_ok, null, ItemNoOpFunction)
