@@ -1,7 +1,9 @@
 package unnamed
 
+import android.support.v4.app.DialogFragment
+
 /**
- * Open so it can be subclassed; adds nothing to BaseDialog.
+ * Open so it can be subclassed; adds nothing to DialogFragment.
  */
-open class BaseDialogStub: BaseDialog() {
+open class BaseDialogStub: DialogFragment() {
 }

@@ -25,8 +25,6 @@ fun View.isVisible() = visibility == View.VISIBLE
 
 fun isLightColor(color: Int) = !color.isDarkColor()
 
-typealias BaseDialog = android.support.v4.app.DialogFragment
-
 typealias RefreshMultiListener = OnMultiPurposeListener
 typealias RefreshHeaderView = RefreshHeader
 typealias RefreshFooterView = RefreshFooter
