@@ -10,17 +10,20 @@ import com.elritia.musicoco.main.EqualizerActivity
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /**
  * Tab count and labels both read activity.presetNames, so every index stays within that list.
  */
-class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: CommonNavigator): Nu() {
+class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: CommonNavigator): CommonNavigatorAdapter() {
 
     override fun getCount(): Int {
         return activity.presetNames.size
     }
 
-    override fun getTitleView(context: Context, index: Int): Qu {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val clipPagerTitleView = object : ColorTransitionPagerTitleView(context) {
             // Logs the preset and queues slider setup for this index before the default selection
             // handling runs.
@@ -42,7 +45,7 @@ class EqualizerTitleAdapter(val activity: EqualizerActivity, val navigator: Comm
         return clipPagerTitleView
     }
 
-    override fun getIndicator(context: Context): Pu? {
+    override fun getIndicator(context: Context): IPagerIndicator? {
         return null
     }
 }

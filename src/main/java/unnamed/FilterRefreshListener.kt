@@ -4,12 +4,17 @@ import android.util.Log
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.fragment.FolderFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 
 class FilterRefreshListener(
     private val fragment: FolderFragment
-) : RefreshMultiListener {
+) : OnMultiPurposeListener {
 
-    override fun onHeaderMoving(header: RefreshHeaderView?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
+    override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
         // Returns when the fragment has no view or no filter_smart, so the requireView calls below
         // cannot throw.
         if (fragment.view?.findViewById<SmartRefreshLayout>(R.id.filter_smart) == null) {
@@ -23,7 +28,7 @@ class FilterRefreshListener(
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a()
         } else if (isDragging && PlayControlManager.enabled && percent < 0.7 && percent > 0) {
             // Only in the Refreshing state is the flag cleared and c() called.
-            if (fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).getState() == RefreshStatus.Refreshing) {
+            if (fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).getState() == RefreshState.Refreshing) {
                 PlayControlManager.enabled = false
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).c()
             }
@@ -32,30 +37,30 @@ class FilterRefreshListener(
         fragment.postHeaderVisibility()
     }
 
-    override fun onFooterReleased(footer: RefreshFooterView?, footerHeight: Int, maxDragHeight: Int) {}
+    override fun onFooterReleased(footer: RefreshFooter?, footerHeight: Int, maxDragHeight: Int) {}
 
-    override fun onHeaderReleased(header: RefreshHeaderView?, headerHeight: Int, maxDragHeight: Int) {}
+    override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {}
 
-    override fun onFooterMoving(footer: RefreshFooterView?, isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {}
+    override fun onFooterMoving(footer: RefreshFooter?, isDragging: Boolean, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {}
 
-    override fun onFooterFinish(footer: RefreshFooterView?, success: Boolean) {
+    override fun onFooterFinish(footer: RefreshFooter?, success: Boolean) {
         Log.i("mxm ", "onFooterFinish")
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {}
+    override fun onRefresh(refreshLayout: RefreshLayout) {}
 
-    override fun onHeaderStartAnimator(header: RefreshHeaderView?, headerHeight: Int, maxDragHeight: Int) {}
+    override fun onHeaderStartAnimator(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {}
 
-    override fun onLoadMore(refreshLayout: RefreshContainer) {}
+    override fun onLoadMore(refreshLayout: RefreshLayout) {}
 
-    override fun onFooterStartAnimator(footer: RefreshFooterView?, footerHeight: Int, maxDragHeight: Int) {}
+    override fun onFooterStartAnimator(footer: RefreshFooter?, footerHeight: Int, maxDragHeight: Int) {}
 
     /**
      * Visibility is also rechecked when the header finishes.
      */
-    override fun onHeaderFinish(header: RefreshHeaderView?, success: Boolean) {
+    override fun onHeaderFinish(header: RefreshHeader?, success: Boolean) {
         fragment.postHeaderVisibility()
     }
 
-    override fun onStateChanged(refreshLayout: RefreshContainer, oldState: RefreshStatus, newState: RefreshStatus) {}
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {}
 }

@@ -5,6 +5,9 @@ import android.view.Gravity
 import com.elritia.musicoco.colorful.view.TintColorTransitionPagerTitleView
 import com.elritia.musicoco.main.fragment.ContentFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 class FilterTabAdapter(
         val fragment: ContentFragment,

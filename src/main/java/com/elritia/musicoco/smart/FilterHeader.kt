@@ -7,18 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.elritia.musicoco.R
-import unnamed.Cp
-import unnamed.Dp
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import unnamed.dpToPx
-import unnamed.wp
-import unnamed.yp
-import unnamed.zp
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * HeaderContainer
  */
 
-class FilterHeader(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), wp {
+class FilterHeader(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     constructor(context: Context) : this(context, null)
 
@@ -46,8 +46,8 @@ class FilterHeader(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
         return false
     }
 
-    override fun getSpinnerStyle(): Dp {
-        return Dp.Translate
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun getView(): View {
@@ -59,23 +59,23 @@ class FilterHeader(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
 
     }
 
-    override fun a(refreshLayout: zp, oldState: Cp, newState: Cp) {
+    override fun a(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
     }
 
-    override fun a(refreshLayout: zp, height: Int, extendHeight: Int) {
+    override fun a(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
 
     }
 
-    override fun b(refreshLayout: zp, height: Int, extendHeight: Int) {
+    override fun b(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
 
     }
 
-    override fun a(refreshLayout: zp, success: Boolean): Int {
+    override fun a(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 500//延迟500毫秒之后再弹回
     }
 
-    override fun a(kernel: yp, height: Int, extendHeight: Int) {
+    override fun a(kernel: RefreshKernel, height: Int, extendHeight: Int) {
 
     }
 
