@@ -18,7 +18,7 @@ class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickL
             val now: SongInfo? = SongInfoStore.findByPath(playingSong.path)
             activity.showToast(activity.getString(if (now!!.isFavorite) R.string.str_love else R.string.str_not_love))
             (v as ImageView).setImageResource(if (now.isFavorite) R.drawable.icon_player_default_like_select else R.drawable.ic_favorite)
-            PlayerController.enabledOrNull()?.trackPlayerLike(now.isFavorite)
+            PlayerEventTracker.instance.enabledOrNull()?.trackPlayerLike(now.isFavorite)
         }
         LocalSongScanner.getInstance().refreshSongCache(true)
         EventBus.getDefault().post(PlaybackEvent())

@@ -7,7 +7,7 @@ object PlayControlClickListener: View.OnClickListener {
      * Tracking always runs; playback only toggles when mService is set.
      */
     override fun onClick(view: View?) {
-        HomePlayEventTracker.instance.enabledOrNull()?.trackLockPre()
+        LockScreenEventTracker.instance.enabledOrNull()?.trackLockPre()
 
         PlayControlManager.mService?.playPrevious()
     }

@@ -1,7 +1,0 @@
-package unnamed
-
-typealias HomePlayEventTracker = LockScreenEventTracker
-
-object PlayerController {
-    fun enabledOrNull() = PlayerEventTracker.instance.enabledOrNull()
-}
