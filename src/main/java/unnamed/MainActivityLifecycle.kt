@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import com.elritia.musicoco.main.Main1Activity
+import com.gyf.barlibrary.ImmersionBar
 
 class MainActivityLifecycle(private val activity: Main1Activity) :
     ActivityCallbacks.ActivityLifecycleCallbacks {
@@ -12,10 +13,10 @@ class MainActivityLifecycle(private val activity: Main1Activity) :
 
     override fun onActivityResumed(activity: Activity?) {
         if (activity is Main1Activity) {
-            MainController.get(this.activity).apply {
+            ImmersionBar.with(this.activity).apply {
                 init()
                 applyTheme(ThemeManager.currentTheme())
-                refresh()
+                init()
             }
         }
     }

@@ -18,7 +18,7 @@ import unnamed.BuyVipMonthPurchaseListener
 import unnamed.BuyVipPurchaseClickListener
 import unnamed.BuyVipSetupListener
 import unnamed.ItemNoOpFunction
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import unnamed.Purchase
 import unnamed.SettingsAnalytics
 
@@ -66,7 +66,7 @@ class BuyVipActivity: SupportActivity() {
 
 
     private fun initHeader() {
-        val controller = MainController.with(this)
+        val controller = ImmersionBar.with(this)
         controller.transparentStatusBar()
         controller.statusBarDarkFont(false)
         controller.titleBar(findViewById(R.id.vip_header))

@@ -20,7 +20,7 @@ import unnamed.Colorful
 import unnamed.FinishClickListener
 import unnamed.FreeOpenClickListener
 import unnamed.HomeEventTracker
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import unnamed.OpenButtonsWidthRunnable
 import unnamed.SettingsAnalytics
 import unnamed.ThemeApplier
@@ -50,11 +50,11 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_colorful)
-        with(MainController.attach(this)) {
-            prepare()
-            enable(true)
-            setHeader(findViewById(R.id.colorful_header))
-            commit()
+        with(ImmersionBar.with(this)) {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            titleBar(findViewById(R.id.colorful_header))
+            init()
         }
 
         // colorList must be filled before initRecyclerView, which hands it to the adapter and

@@ -26,7 +26,7 @@ import unnamed.EqualizerSeekBarListener2
 import unnamed.EqualizerTitleAdapter
 import unnamed.EqualizerToggleClickListener
 import unnamed.FinishOnClickListener
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import unnamed.PlayControlManager
 
 /**
@@ -49,7 +49,7 @@ class EqualizerActivity : SupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.elritia.musicoco.R.layout.activity_equalizer)
-        MainController.instance(this).apply {
+        ImmersionBar.with(this).apply {
             transparentStatusBar()
             statusBarDarkFont(true)
             titleBar(equalizer_header)

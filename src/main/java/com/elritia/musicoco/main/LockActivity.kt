@@ -8,14 +8,14 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_lock.*
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.BarFlag
+import com.gyf.barlibrary.BarHide
 import com.uber.autodispose.AutoDispose
 import unnamed.FavoriteIconClickListener
 import unnamed.ImageToggleClickListener
 import io.reactivex.schedulers.Schedulers
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.LockPlayToggleListener
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NativeAdController
 import unnamed.PlayControlClickListener
@@ -65,10 +65,10 @@ class LockActivity : SwipeBackActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         EventBus.getDefault().register(this)
-        MainController.instance(this).apply {
+        ImmersionBar.with(this).apply {
             transparentStatusBar()
             statusBarDarkFont(true)
-            hideBar(BarFlag.FLAG_HIDE_NAVIGATION_BAR)
+            hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             init()
         }
         setupLockScreen()

@@ -13,7 +13,7 @@ import me.yokeyword.fragmentation.SupportFragment
 import unnamed.AddSheetClickListener
 import org.greenrobot.eventbus.EventBus
 import unnamed.FavoriteToggleClickListener
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import unnamed.MarqueeTextFactory
 import unnamed.NativeAdController
 import unnamed.PlayFragmentClickListener
@@ -72,10 +72,10 @@ class PlayFragment : SupportFragment() {
         // isImmersiveEnabled always returns true, so the status bar is restyled each time this
         // page becomes visible.
         if (isImmersiveEnabled()) {
-            MainController.with(this).apply {
-                setDarkFont(true)
-                setStatusBarColor(R.color.colorImmersive)
-                commit()
+            ImmersionBar.with(this).apply {
+                statusBarDarkFont(true)
+                statusBarColor(R.color.colorImmersive)
+                init()
             }
         }
     }

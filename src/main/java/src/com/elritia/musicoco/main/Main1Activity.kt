@@ -43,7 +43,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.Main1PlayMessageConsumer
 import unnamed.Main1ResultConsumer
 import unnamed.MainActivityLifecycle
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NoticeMessage
 import unnamed.PlayAddClickListener
@@ -222,11 +222,11 @@ class Main1Activity : RootActivity() {
         // service or controller.
         PlayControlManager.instance.init(this)
         setContentView(2131427359)
-        val mainController = MainController.with(this)
-        mainController.transparentStatusBar()
-        mainController.statusBarDarkFont(ThemeManager.Companion.isLightTheme())
-        mainController.titleBar(findViewById<FrameLayout>(R.id.main_fra_ly))
-        mainController.init()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(ThemeManager.Companion.isLightTheme())
+        immersionBar.titleBar(findViewById<FrameLayout>(R.id.main_fra_ly))
+        immersionBar.init()
         // Registered before the fragments are created, so events they post during setup reach this
         // activity.
         EventBus.getDefault().register(this)
@@ -424,16 +424,16 @@ class Main1Activity : RootActivity() {
             val transaction = this.getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772002, 2130772003, 2130772002, 2130772003)
             // commitAllowingStateLoss does not throw if this runs after the state was saved.
             transaction.show(this.playFragment!!).commitAllowingStateLoss()
-            val mainController = MainController.with(this)
-            mainController.statusBarDarkFont(true)
-            mainController.statusBarColor(2131034521)
-            mainController.init()
+            val immersionBar = ImmersionBar.with(this)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.statusBarColor(2131034521)
+            immersionBar.init()
         } else {
             this.showHideFragment(this.mainFragment, this.playFragment)
-            val mainController = MainController.with(this)
-            mainController.statusBarDarkFont(ThemeManager.Companion.isLightTheme())
-            mainController.transparentStatusBar()
-            mainController.init()
+            val immersionBar = ImmersionBar.with(this)
+            immersionBar.statusBarDarkFont(ThemeManager.Companion.isLightTheme())
+            immersionBar.transparentStatusBar()
+            immersionBar.init()
         }
         // The mini player is hidden while the full play page is up and shown otherwise.
         visibility = if (show) View.GONE else View.VISIBLE

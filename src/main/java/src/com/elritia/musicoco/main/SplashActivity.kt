@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit
 
 import unnamed.ActivityStack
 import com.uber.autodispose.AutoDispose
-import unnamed.ImmersiveFlag
+import com.gyf.barlibrary.BarHide
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.LocalSongScanner
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.PlaySongDao
 import unnamed.SplashAnimatorListener
@@ -89,11 +89,11 @@ class SplashActivity : InspectActivity() {
             return
         } else {
             this.setContentView(2131427453)
-            val mainController = MainController.with(this)
-            mainController.transparentStatusBar()
-            mainController.statusBarDarkFont(true)
-            mainController.hideBar(ImmersiveFlag.FLAG_HIDE_NAVIGATION_BAR)
-            mainController.init()
+            val immersionBar = ImmersionBar.with(this)
+            immersionBar.transparentStatusBar()
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            immersionBar.init()
             requestStoragePermission()
             return
         }
