@@ -1,6 +1,6 @@
-// Stand-in for razerdp's BasePopupWindow, which the app calls BasePopup, ListRefresher and (with
-// its short member names) yv: not served in the support-library form; a full-width
-// android.widget.PopupWindow over the activity, with the content view made in the constructor.
+// Stand-in for razerdp's BasePopupWindow, which the app calls BasePopup: not served in the
+// support-library form; a full-width android.widget.PopupWindow over the activity, with the content
+// view made in the constructor.
 package unnamed
 
 import android.app.Activity
@@ -15,10 +15,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.EditText
 import android.widget.PopupWindow
 
-typealias ListRefresher = BasePopup
-typealias yv = BasePopup
-
-open class BasePopup(val context: Context) {
+abstract class BasePopup(val context: Context) {
 
     var popupGravity: Int = Gravity.CENTER
 
@@ -34,25 +31,13 @@ open class BasePopup(val context: Context) {
         window.setOnDismissListener { onDismiss() }
     }
 
-    open fun createContentView(): View = f()
-
-    open fun f(): View = createContentView()
+    abstract fun createContentView(): View
 
     fun createPopupById(layoutId: Int): View = LayoutInflater.from(context).inflate(layoutId, null)
 
-    fun a(layoutId: Int): View = createPopupById(layoutId)
-
     fun <T : View> findViewById(id: Int): T = window.contentView.findViewById(id)
 
-    fun <T : View> b(id: Int): T = findViewById(id)
-
-    fun o(): Context = context
-
-    fun e(gravity: Int) {
-        popupGravity = gravity
-    }
-
-    fun a(editText: EditText, autoShow: Boolean) {
+    fun setAutoShowInputMethod(editText: EditText, autoShow: Boolean) {
         autoShowInput = if (autoShow) editText else null
     }
 
@@ -60,19 +45,9 @@ open class BasePopup(val context: Context) {
             TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                     Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY).apply { duration = durationMillis.toLong() }
 
-    fun a(fromY: Float, toY: Float, durationMillis: Int): Animation = getTranslateVerticalAnimation(fromY, toY, durationMillis)
+    open fun getEnterAnimation(): Animation? = null
 
-    open fun getEnterAnimation(): Animation? = createEnterAnimation()
-
-    open fun createEnterAnimation(): Animation? = y()
-
-    open fun y(): Animation? = null
-
-    open fun getExitAnimation(): Animation? = createExitAnimation()
-
-    open fun createExitAnimation(): Animation? = A()
-
-    open fun A(): Animation? = null
+    open fun getExitAnimation(): Animation? = null
 
     open fun onDismiss() {}
 
@@ -93,10 +68,6 @@ open class BasePopup(val context: Context) {
         getEnterAnimation()?.let { window.contentView.startAnimation(it) }
     }
 
-    fun showPopup() = show()
-
-    fun F() = show()
-
     fun refreshPopup() {
         if (window.isShowing) window.update()
     }
@@ -104,8 +75,4 @@ open class BasePopup(val context: Context) {
     fun dismiss() {
         if (window.isShowing) window.dismiss()
     }
-
-    fun dismissPopup() = dismiss()
-
-    fun l() = dismiss()
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.elritia.musicoco.R
 
-class BottomInputPopup(context: Context): yv(context) {
+class BottomInputPopup(context: Context): BasePopup(context) {
 
     var inputEdit: EditText
     var cancelView: TextView
@@ -20,27 +20,27 @@ class BottomInputPopup(context: Context): yv(context) {
      * The non-null view fields must be bound here before listeners that read them are attached.
      */
     init {
-        inputEdit = b(R.id.input_input)
-        cancelView = b(R.id.input_cancel)
-        titleView = b(R.id.input_title)
-        sureView = b(R.id.input_sure)
+        inputEdit = findViewById(R.id.input_input)
+        cancelView = findViewById(R.id.input_cancel)
+        titleView = findViewById(R.id.input_title)
+        sureView = findViewById(R.id.input_sure)
 
         cancelView.setOnClickListener(CancelClickListener(this))
         inputEdit.addTextChangedListener(InputTextWatcher(this))
 
-        a(inputEdit, true)
-        e(Gravity.BOTTOM)
+        setAutoShowInputMethod(inputEdit, true)
+        popupGravity = Gravity.BOTTOM
     }
 
     /**
      * Enter and exit both take 200 ms: in from 1F below to 0F, and back out.
      */
-    override fun y(): Animation {
-        return a(1F, 0F, 200)
+    override fun getEnterAnimation(): Animation {
+        return getTranslateVerticalAnimation(1F, 0F, 200)
     }
 
-    override fun A(): Animation {
-        return a(0F, 1F, 200)
+    override fun getExitAnimation(): Animation {
+        return getTranslateVerticalAnimation(0F, 1F, 200)
     }
 
     var inputText: String
@@ -53,18 +53,18 @@ class BottomInputPopup(context: Context): yv(context) {
      */
     fun setInputText(text: String) {
         if (isEmpty(text)) {
-            titleView.text = o()!!.getString(2131624035)
+            titleView.text = context.getString(2131624035)
             inputEdit.setText("")
         }else {
-            titleView.text = o()!!.getString(2131624027)
+            titleView.text = context.getString(2131624027)
             inputEdit.setText(text)
             inputEdit.setSelection(text.length)
         }
-        F()
+        show()
     }
 
-    override fun f(): View {
-        return a(R.layout.bottom_input_pop)
+    override fun createContentView(): View {
+        return createPopupById(R.layout.bottom_input_pop)
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elritia.musicoco.main.pop.adapter.TimeChoosePopAdapter
 
-class FolderOperationPopup(context: Context) : ListRefresher(context) {
+class FolderOperationPopup(context: Context) : BasePopup(context) {
     //原点击事件
     var itemChildClickListener: BaseQuickAdapter.OnItemChildClickListener? = null
     lateinit var list: RecyclerView

@@ -18,7 +18,7 @@ class InputTextWatcher(val inputPopup: BottomInputPopup): TextWatcher {
     override fun afterTextChanged(s: Editable) {
         val enable = !isEmpty(s.toString())
         inputPopup.sureView.isEnabled = enable
-        inputPopup.sureView.setTextColor(if(enable) Color.BLACK else inputPopup.o().resources.getColor(2131034490))
+        inputPopup.sureView.setTextColor(if(enable) Color.BLACK else inputPopup.context.resources.getColor(2131034490))
     }
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

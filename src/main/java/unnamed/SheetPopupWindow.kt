@@ -17,7 +17,7 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 	lateinit var sheetList: RecyclerView
 	lateinit var addButton: ImageView
 	
-	override fun createEnterAnimation(): Animation {
+	override fun getEnterAnimation(): Animation {
 		// The enter animation mirrors the exit one, going 1f to 0f against 0f to 1f with the same
 		// duration.
 		return getTranslateVerticalAnimation(1f, 0f, 200)
@@ -52,7 +52,7 @@ class SheetPopupWindow(context: Context) : BasePopup(context) {
 		return createPopupById(R.layout.pop_sheet_list)
 	}
 	
-	override fun createExitAnimation(): Animation {
+	override fun getExitAnimation(): Animation {
 		return getTranslateVerticalAnimation(0f, 1f, 200)
 	}
 	

@@ -14,7 +14,7 @@ class TimeChooseClickListener(val popup: EnvirPopup, val callback: (action: Int)
         val currentItem: String = adapter.data[position] as String
         Log.i("TimeChoosePop", currentItem)
         callback.invoke(position)
-        popup.l()
+        popup.dismiss()
     }
 
 }

@@ -13,6 +13,6 @@ class TimeChooseClickListener2(private val pop :FolderOperationPopup ) :BaseQuic
         // The popup's own listener runs first; a null listener is skipped, but the popup still
         // closes.
         pop.itemChildClickListener?.onItemChildClick(adapter,view,position)
-        pop.dismissPopup()
+        pop.dismiss()
     }
 }
