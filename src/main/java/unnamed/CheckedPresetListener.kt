@@ -2,11 +2,11 @@ package unnamed
 
 internal class CheckedPresetListener(
         private val callback: (Boolean) -> Unit,
-        private val listItemHolder: Dialog2.DialogItemHolder
+        private val listItemHolder: QMUIDialog.MessageDialogBuilder
 ) : DialogButtonListener {
 
-    override fun onClick(dialog: Dialog2, which: Int) {
-        val textView = listItemHolder.textView();
+    override fun onClick(dialog: QMUIDialog, which: Int) {
+        val textView = listItemHolder.getTextView();
 
         // A disabled item always reports true; otherwise the holder's checked state is reported
         // before dismissing.

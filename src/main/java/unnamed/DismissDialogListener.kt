@@ -4,7 +4,7 @@ object DismissDialogListener : DialogButtonListener {
   /**
    * Dismisses on any button; which is ignored.
    */
-  override fun onClick(dialog: Dialog2, which: Int) {
+  override fun onClick(dialog: QMUIDialog, which: Int) {
     dialog.dismiss()
   }
 }

@@ -5,8 +5,8 @@ import android.widget.Toast
 import com.elritia.musicoco.R
 import com.elritia.musicoco.main.fragment.FolderFragment
 
-class FolderDeleteConfirmListener(val fragment: FolderFragment) : DialogBuilder.ConfirmListener {
-    override fun onConfirm(dialog: Dialog, which: Int) {
+class FolderDeleteConfirmListener(val fragment: FolderFragment) : DialogButtonListener {
+    override fun onClick(dialog: QMUIDialog, which: Int) {
         Toast.makeText(fragment.activity, fragment.getString(R.string.deleted_complete), Toast.LENGTH_SHORT).show()
         // nowSheet must be set before confirming; the !! throws otherwise.
         SheetDao.deleteSheetById(fragment.currentSheet!!.sheetId);

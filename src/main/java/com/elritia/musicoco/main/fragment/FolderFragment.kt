@@ -162,7 +162,7 @@ class FolderFragment : SupportFragment() {
                 .setMessage(R.string.deleteSheetMessage)
                 .setNegativeButton(2131623986, DismissDialogListener)
                 .addButton(0, R.string.sheet_operation_delete, 2, FolderDeleteConfirmListener(this))
-                .setLayoutRes(2131689751)
+                .create(2131689751)
                 .show()
     }
 

@@ -29,7 +29,7 @@ import unnamed.BackClickListener
 import unnamed.BannerAdCallback
 import unnamed.BannerLoadFailLogger
 import unnamed.CollectionUtils2
-import unnamed.Dialog2
+import unnamed.QMUIDialog
 import unnamed.DismissDialogAction
 import unnamed.EmptyViewHeightRunnable
 import org.greenrobot.eventbus.EventBus
@@ -296,7 +296,7 @@ open class SongListFragment : SupportFragment() {
 
 
     fun showConfirmDialog(isForever: Boolean, callback: (Boolean) -> Unit) {
-        val builderSingle = Dialog2.DialogItemHolder(activity)
+        val builderSingle = QMUIDialog.MessageDialogBuilder(activity)
 
         builderSingle.setTitle(2131623997)
         builderSingle.setMessage(2131623996)
@@ -307,9 +307,9 @@ open class SongListFragment : SupportFragment() {
                 callback,
                 builderSingle
         ))
-        builderSingle.setTheme(2131689751).show()
+        builderSingle.create(2131689751).show()
         // Fetched after show(); when isForever is true the button starts disabled.
-        var positiveButton: TextView = builderSingle.getPositiveButton()
+        var positiveButton: TextView = builderSingle.getTextView()
         if (isForever) {
             positiveButton.isEnabled = false
         }
