@@ -25,12 +25,12 @@ class FilterRefreshListener(
         // The first drag while disabled enables PlayControlManager and calls a() on the layout.
         if (isDragging && !PlayControlManager.enabled) {
             PlayControlManager.enabled = true
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).autoRefresh()
         } else if (isDragging && PlayControlManager.enabled && percent < 0.7 && percent > 0) {
             // Only in the Refreshing state is the flag cleared and c() called.
             if (fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).getState() == RefreshState.Refreshing) {
                 PlayControlManager.enabled = false
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).c()
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).finishRefresh()
             }
         }
         // Rechecked on every header move that gets past the early return.

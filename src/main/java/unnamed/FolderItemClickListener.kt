@@ -26,7 +26,7 @@ class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickA
         fragment.currentSheet = sheet
         when (view.getId()) {
             R.id.li_song_container -> {
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).c()
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).finishRefresh()
                 EventBus.getDefault().post(FloatHolder(-1.0f))
                 fragment.headerLoading = true
                 val toFragment = SongListFragment.Companion.newInstance(fragment.currentSheet!!)

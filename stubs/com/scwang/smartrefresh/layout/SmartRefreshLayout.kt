@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): not served (2.x is AndroidX
 // under another package). A pull-down container: pulling the content down at its top shows the
-// header above it; autoRefresh (a()) opens the header and refreshes, finishRefresh (c()) closes it.
+// header above it; autoRefresh opens the header and refreshes, finishRefresh closes it.
 package com.scwang.smartrefresh.layout
 
 import android.animation.Animator
@@ -46,8 +46,8 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    /** autoRefresh: opens the header and starts refreshing. */
-    fun a(): Boolean {
+    /** Opens the header and starts refreshing. */
+    fun autoRefresh(): Boolean {
         if (state == RefreshState.Refreshing) return false
         endGesture()
         startRefresh()
@@ -55,28 +55,28 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** Whether the content moves down with the header. */
-    fun a(enabled: Boolean): SmartRefreshLayout {
+    fun setEnableHeaderTranslationContent(enabled: Boolean): SmartRefreshLayout {
         translateContent = enabled
         applySpinner()
         return this
     }
 
-    /** setEnableRefresh: whether pulling down works at all. */
-    fun d(enabled: Boolean): SmartRefreshLayout {
+    /** Whether pulling down works at all. */
+    fun setEnableRefresh(enabled: Boolean): SmartRefreshLayout {
         enableRefresh = enabled
         return this
     }
 
-    fun a(listener: OnMultiPurposeListener): SmartRefreshLayout {
+    fun setOnMultiPurposeListener(listener: OnMultiPurposeListener): SmartRefreshLayout {
         this.listener = listener
         return this
     }
 
-    /** finishRefresh: the header stays open as long as it asks, then closes. */
-    fun c(): SmartRefreshLayout {
+    /** The header stays open as long as it asks, then closes. */
+    fun finishRefresh(): SmartRefreshLayout {
         if (state != RefreshState.Refreshing) return this
         endGesture()
-        val delay = header?.a(this as RefreshLayout, true) ?: 0
+        val delay = header?.onFinish(this as RefreshLayout, true) ?: 0
         listener?.onHeaderFinish(header, true)
         setState(RefreshState.None)
         animateSpinner(0, delay.toLong())
@@ -87,7 +87,7 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun startRefresh() {
         setState(RefreshState.Refreshing)
-        header?.b(this as RefreshLayout, headerHeight, maxDrag)
+        header?.onStartAnimator(this as RefreshLayout, headerHeight, maxDrag)
         listener?.onHeaderStartAnimator(header, headerHeight, maxDrag)
         listener?.onRefresh(this)
         if (headerHeight > 0) animateSpinner(headerHeight)
@@ -102,7 +102,7 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
         if (state == newState) return
         val old = state
         state = newState
-        header?.a(this as RefreshLayout, old, newState)
+        header?.onStateChanged(this as RefreshLayout, old, newState)
         listener?.onStateChanged(this, old, newState)
     }
 
@@ -116,7 +116,7 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
         applySpinner()
         val height = headerHeight
         val percent = if (height == 0) 0f else value.toFloat() / height
-        header?.a(isDragging, percent, value, height, maxDrag)
+        header?.onMoving(isDragging, percent, value, height, maxDrag)
         listener?.onHeaderMoving(header, isDragging, percent, value, height, maxDrag)
     }
 
@@ -180,7 +180,7 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
         dragging = false
         when (state) {
             RefreshState.ReleaseToRefresh -> {
-                header?.a(this as RefreshLayout, headerHeight, maxDrag)
+                header?.onReleased(this as RefreshLayout, headerHeight, maxDrag)
                 listener?.onHeaderReleased(header, headerHeight, maxDrag)
                 startRefresh()
             }
@@ -206,7 +206,7 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
         header?.getView()?.let { it.layout(0, -it.measuredHeight, r - l, 0) }
         if (!initialized && header != null) {
             initialized = true
-            header!!.a(this as RefreshKernel, headerHeight, maxDrag)
+            header!!.onInitialized(this as RefreshKernel, headerHeight, maxDrag)
         }
         if (state == RefreshState.Refreshing && animator == null && !dragging) spinner = headerHeight
         applySpinner()

@@ -1,5 +1,4 @@
 // Stand-in for SmartRefreshLayout 1.x's contracts (com.scwang.smartrefresh.layout.api): not served.
-// The header's members carry the short names the app's FilterHeader implements.
 package com.scwang.smartrefresh.layout.api
 
 import android.view.View
@@ -18,24 +17,24 @@ interface RefreshHeader {
     fun setPrimaryColors(vararg colors: Int)
 
     /** Laid out for the first time in [kernel]. */
-    fun a(kernel: RefreshKernel, height: Int, extendHeight: Int)
+    fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int)
 
     /** Moved to [offset] (percent of its height), by a finger when [isDragging]. */
-    fun a(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int)
+    fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int)
 
     /** Released far enough to refresh. */
-    fun a(refreshLayout: RefreshLayout, height: Int, extendHeight: Int)
+    fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int)
 
     /** The refresh starts. */
-    fun b(refreshLayout: RefreshLayout, height: Int, extendHeight: Int)
+    fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, extendHeight: Int)
 
     /** The refresh ends; returns how long (ms) to stay open before closing. */
-    fun a(refreshLayout: RefreshLayout, success: Boolean): Int
+    fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int
 
-    fun a(percentX: Float, offsetX: Int, offsetMax: Int)
+    fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int)
 
     /** Whether it follows horizontal drags. */
-    fun a(): Boolean
+    fun isSupportHorizontalDrag(): Boolean
 
-    fun a(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState)
+    fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState)
 }

@@ -38,11 +38,11 @@ class FilterHeader(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
     /**
      * Left empty, so these calls leave the header's look unchanged.
      */
-    override fun a(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun a(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
@@ -59,27 +59,27 @@ class FilterHeader(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
 
     }
 
-    override fun a(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
     }
 
-    override fun a(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
 
     }
 
-    override fun b(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
 
     }
 
-    override fun a(refreshLayout: RefreshLayout, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 500//延迟500毫秒之后再弹回
     }
 
-    override fun a(kernel: RefreshKernel, height: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
 
     }
 
-    override fun a(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
 

@@ -196,15 +196,15 @@ class FolderFragment : SupportFragment() {
 
         requireView().findViewById<FilterHeader>(R.id.filter_smart_header)!!.setOnClickListener(FolderRefreshClickListener(this))
         if (PlayControlManager.instance.enabled && sheetType == 771) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a()
+            requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).autoRefresh()
         }
         Log.i("filter_smart", """初始化 自动下拉${PlayControlManager.instance.enabled} ${sheetType == 771}""")
 
 
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).d(sheetType == 771)
-        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a((FilterRefreshListener(this)))
+        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).setEnableHeaderTranslationContent(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).setEnableRefresh(sheetType == 771)
+        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).setOnMultiPurposeListener((FilterRefreshListener(this)))
 
     }
 
