@@ -19,11 +19,11 @@ class BandLevelChangeListener(val activity: EqualizerActivity) : VerticalSeekBar
             activity.equalizer.setBandLevel(it.toShort(), (percent * 100).toShort())
             // Levels are saved on every change, not only when the screen is left.
             activity.saveBandLevels()
-            activity.findViewById<MagicIndicator>(R.id.equalizer_indicator).a(0)
+            activity.findViewById<MagicIndicator>(R.id.equalizer_indicator).onPageSelected(0)
 
             val indicator = activity.findViewById<MagicIndicator>(R.id.equalizer_indicator)
             val navigator = indicator.navigator
-            navigator.a()
+            navigator.notifyDataSetChanged()
         }
     }
 }

@@ -11,9 +11,6 @@ import android.widget.FrameLayout
 interface IPagerNavigator {
     fun onPageSelected(position: Int)
     fun notifyDataSetChanged()
-
-    /** notifyDataSetChanged under the short name some callers use. */
-    fun a() = notifyDataSetChanged()
 }
 
 class MagicIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -30,7 +27,4 @@ class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Attribut
     fun onPageSelected(position: Int) {
         current?.onPageSelected(position)
     }
-
-    /** onPageSelected under the short name some callers use. */
-    fun a(position: Int) = onPageSelected(position)
 }

@@ -233,7 +233,7 @@ class EqualizerActivity : SupportActivity() {
         commonNavigator.adapter = commonNavigatorAdapter
         equalizer_indicator.navigator = commonNavigator
         commonNavigator.setPadding(DensityUtil.dpToPx(10f), 0, DensityUtil.dpToPx(15f), 0)
-        equalizer_indicator.a(0)
+        equalizer_indicator.onPageSelected(0)
     }
 
     internal fun applyEnabledState() {

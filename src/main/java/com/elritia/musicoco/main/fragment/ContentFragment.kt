@@ -61,7 +61,7 @@ class ContentFragment : SupportFragment() {
         navigator.adapter = FilterTabAdapter(this, navigator)
         (requireView().findViewById<MagicIndicator>(R.id.filter_indicator)).navigator = navigator
         navigator.setPadding(DensityUtil.dpToPx(10f), 0, DensityUtil.dpToPx(15f), 0)
-        (requireView().findViewById<MagicIndicator>(R.id.filter_indicator)).a(0)
+        (requireView().findViewById<MagicIndicator>(R.id.filter_indicator)).onPageSelected(0)
     }
 
 
