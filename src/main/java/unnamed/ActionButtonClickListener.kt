@@ -11,6 +11,6 @@ class ActionButtonClickListener(
      * Hands the stored action to the dialog that owns this button layout.
      */
     override fun onClick(view: View) {
-        DialogActionButtonLayout.a(button).dialog.onActionButtonClicked(action.actionIndex)
+        button.dialogLayout.dialog.onActionButtonClicked(action.actionIndex)
     }
 }

@@ -6,11 +6,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * True when at least one button in the buttons layout is visible.
  */
-fun MaterialDialog.hasVisibleButtons() = !this.i().buttonsLayout.visibleButtons.isEmpty()
+fun MaterialDialog.hasVisibleButtons() = !this.rootLayout.buttonsLayout.visibleButtons.isEmpty()
 
 fun MaterialDialog.getActionButton(
         which: DialogAction
-) = this.i().buttonsLayout.actionButtons[which.actionIndex] as AppCompatButton
+) = this.rootLayout.buttonsLayout.actionButtons[which.actionIndex] as AppCompatButton
 
 fun MaterialDialog.setActionButtonEnabled(
         which: DialogAction,

@@ -10,4 +10,4 @@ import com.afollestad.materialdialogs.MaterialDialog
  * @return The prompt checkbox.
  */
 @CheckResult
-fun MaterialDialog.getPromptCheckBox(): CheckBox = i().buttonsLayout.checkBoxPrompt
+fun MaterialDialog.getPromptCheckBox(): CheckBox = rootLayout.buttonsLayout.checkBoxPrompt

@@ -46,7 +46,7 @@ fun MaterialDialog.adjustContentPadding() {
   val customViewNoPadding = config["md.custom_view_no_padding"] as? Boolean ?: false
   showListeners.dispatchDialog(this)
   rootLayout.run {
-    if (titleLayout.c() && !customViewNoPadding) {
+    if (titleLayout.shouldNotBeVisible() && !customViewNoPadding) {
       contentView.updatePadding(top = frameMarginVerticalLess, bottom = frameMarginVerticalLess)
     }
     // Runs after the title check, so a visible checkbox always wins and bottom padding ends at 0.

@@ -11,6 +11,6 @@ class DialogLayoutListener(
     override fun onGlobalLayout() {
         // Removed on the first callback, so the work runs after one layout pass only.
         observer.removeOnGlobalLayoutListener(this)
-        DialogRecyclerView.a(view as DialogRecyclerView)
+        DialogRecyclerView.invalidateScrollBar(view as DialogRecyclerView)
     }
 }

@@ -10,6 +10,6 @@ class DialogScrollLayoutListener(private val observer: ViewTreeObserver, private
         // Removed first so this runs on the first layout pass only; the view must be a
         // DialogScrollView or the cast throws.
         observer.removeOnGlobalLayoutListener(this)
-        DialogScrollView.a(view as DialogScrollView)
+        DialogScrollView.invalidateScrollBar(view as DialogScrollView)
     }
 }

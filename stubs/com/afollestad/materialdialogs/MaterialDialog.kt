@@ -33,9 +33,6 @@ class MaterialDialog(val windowContext: Context) : Dialog(windowContext) {
         setOnShowListener { showListeners.forEach { it(this) } }
     }
 
-    /** The dialog's root view. */
-    fun i(): DialogLayout = rootLayout
-
     fun getRecyclerView(): DialogRecyclerView? =
             (0 until rootLayout.contentView.childCount).map { rootLayout.contentView.getChildAt(it) }
                     .firstOrNull { it is DialogRecyclerView } as DialogRecyclerView?

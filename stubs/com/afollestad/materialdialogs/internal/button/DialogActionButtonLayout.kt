@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.afollestad.materialdialogs.internal.main.DialogLayout
 
 /** A hidden check box prompt, then the neutral, negative and positive buttons, right-aligned. */
-class DialogActionButtonLayout(context: Context, private val dialogLayout: DialogLayout) : LinearLayout(context) {
+class DialogActionButtonLayout(context: Context, val dialogLayout: DialogLayout) : LinearLayout(context) {
     /** Indexed positive, negative, neutral. */
     val actionButtons: Array<AppCompatButton> = Array(3) { index ->
         AppCompatButton(context).apply {
@@ -27,11 +27,5 @@ class DialogActionButtonLayout(context: Context, private val dialogLayout: Dialo
         addView(actionButtons[2])
         addView(actionButtons[1])
         addView(actionButtons[0])
-    }
-
-    companion object {
-        /** The dialog layout this row belongs to. */
-        @JvmStatic
-        fun a(layout: DialogActionButtonLayout): DialogLayout = layout.dialogLayout
     }
 }

@@ -9,7 +9,7 @@ class DialogRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
     companion object {
         /** Re-checks after layout whether the list scrolls; a scroll bar shows only then. */
         @JvmStatic
-        fun a(view: DialogRecyclerView) {
+        fun invalidateScrollBar(view: DialogRecyclerView) {
             view.isVerticalScrollBarEnabled = view.canScrollVertically(1) || view.canScrollVertically(-1)
         }
     }

@@ -51,11 +51,11 @@ class DialogTitleLayout(context: Context) : LinearLayout(context) {
 
     fun setText(text: CharSequence?) {
         titleView.text = text
-        visibility = if (c()) View.GONE else View.VISIBLE
+        visibility = if (shouldNotBeVisible()) View.GONE else View.VISIBLE
     }
 
     /** True when there is no title to show. */
-    fun c(): Boolean = titleView.text.isNullOrEmpty()
+    fun shouldNotBeVisible(): Boolean = titleView.text.isNullOrEmpty()
 }
 
 /** The scrolling part of the dialog; it shows a scroll bar only when its content overflows. */
@@ -70,7 +70,7 @@ class DialogScrollView @JvmOverloads constructor(context: Context, attrs: Attrib
     companion object {
         /** Re-checks after layout whether the content scrolls. */
         @JvmStatic
-        fun a(view: DialogScrollView) {
+        fun invalidateScrollBar(view: DialogScrollView) {
             view.isVerticalScrollBarEnabled = view.canScrollVertically(1) || view.canScrollVertically(-1)
         }
     }
