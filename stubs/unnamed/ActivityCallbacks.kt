@@ -1,5 +1,5 @@
-// Stand-in for MagicaSakura's ThemeUtils (com.bilibili.magicasakura), which the code reaches as ActivityCallbacks /
-// ThemeApplier: applying a theme re-tints the Tintable views of an activity through the App's colour resolver.
+// Stand-in for MagicaSakura's ThemeUtils (com.bilibili.magicasakura), which the code reaches as ActivityCallbacks:
+// applying a theme re-tints the Tintable views of an activity through the App's colour resolver.
 package unnamed
 
 import android.app.Activity
@@ -11,7 +11,7 @@ import com.bilibili.magicasakura.widgets.Tintable
 
 /**
  * MagicaSakura's theme utility as the code reaches it: App registers its colour resolver, and
- * register/attach re-tint every Tintable view of an activity through it.
+ * register re-tints every Tintable view of an activity through it.
  */
 object ActivityCallbacks {
 
@@ -42,17 +42,9 @@ object ActivityCallbacks {
         refresh(activity.window.decorView, callbacks)
     }
 
-    fun attach(activity: Activity) = register(activity)
-
     private fun refresh(view: View, callbacks: ActivityLifecycleCallbacks?) {
         if (view is Tintable) view.tint()
         callbacks?.onViewCreated(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) refresh(view.getChildAt(i), callbacks)
     }
 }
-
-object ThemeApplier {
-    fun applyTo(activity: Activity) = ActivityCallbacks.register(activity)
-}
-
-fun Activity?.applyTint() = ActivityCallbacks.register(this)

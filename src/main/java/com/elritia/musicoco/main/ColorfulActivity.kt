@@ -15,6 +15,7 @@ import com.elritia.musicoco.R
 import com.elritia.musicoco.main.adapter.ColorfulAdapter
 import com.tencent.mmkv.MMKV
 import kotlinx.android.synthetic.main.activity_colorful.*
+import unnamed.ActivityCallbacks
 import unnamed.AnalyticsSwitch
 import unnamed.Colorful
 import unnamed.FinishClickListener
@@ -23,7 +24,6 @@ import unnamed.HomeEventTracker
 import com.gyf.barlibrary.ImmersionBar
 import unnamed.OpenButtonsWidthRunnable
 import unnamed.SettingsAnalytics
-import unnamed.ThemeApplier
 import unnamed.ThemeItemClickListener
 import unnamed.ThemeManager
 import unnamed.TipDialog
@@ -218,7 +218,7 @@ class ColorfulActivity : AppCompatActivity(), RewardedVideoAdListener {
         // Keyed by the theme's string form, the same key refreshSelection looks up.
         adThemeStore.b(ThemeManager.getTheme().toString(), true)
         // Runs after setTheme so the newly chosen theme is the one applied.
-        ThemeApplier.applyTo(this@ColorfulActivity)
+        ActivityCallbacks.register(this@ColorfulActivity)
         open_free_ly.visibility = View.GONE
         open_money_ly.visibility = View.GONE
     }

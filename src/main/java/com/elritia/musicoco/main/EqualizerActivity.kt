@@ -214,7 +214,7 @@ class EqualizerActivity : SupportActivity() {
         // Must run after the widgets above are filled, because it reads bass, virt and envir to
         // reapply the effects.
         applyEnabledState()
-        ActivityCallbacks.attach(this)
+        ActivityCallbacks.register(this)
     }
 
     fun setReverbPreset(preset: Short) {

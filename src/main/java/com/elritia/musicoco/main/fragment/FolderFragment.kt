@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivityCallbacks
 import unnamed.AdItem
 import unnamed.AdLoadFailedAction
 import unnamed.ConfirmDialog
@@ -44,7 +45,6 @@ import unnamed.PlayControlManager
 import unnamed.SheetDao
 import unnamed.SongDao
 import org.greenrobot.eventbus.Subscribe
-import unnamed.applyTint
 
 class FolderFragment : SupportFragment() {
     private lateinit var filterAdapter: FilterAdapter
@@ -93,7 +93,7 @@ class FolderFragment : SupportFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden && this@FolderFragment::filterAdapter.isInitialized) {
             loadSheetsByType(sheetType)
-            activity.applyTint()
+            ActivityCallbacks.register(activity)
         }
         super.onHiddenChanged(hidden)
     }
@@ -104,7 +104,7 @@ class FolderFragment : SupportFragment() {
         EventBus.getDefault().register(this)
         adListener.errorHandler = AdLoadFailedAction
         adListener.loadedHandler = FolderAdLoadedAction(this)
-        activity.applyTint()
+        ActivityCallbacks.register(activity)
         initOperationPop()
         initList()
     }
