@@ -14,7 +14,7 @@ internal class SettingDialogClickListener(val fragment: SettingFragment) : View.
 			val builder = TipDialog.Builder(fragment.context)
 			builder.type = 1
 			builder.setMessage(fragment.getString(R.string.scan_msg))
-			fragment.timer = builder.build()
+			fragment.timer = builder.create()
 		}
 		fragment.timer?.show()
 		SettingsAnalytics.instance.ifEnabled()?.trackSettingEqualizer()

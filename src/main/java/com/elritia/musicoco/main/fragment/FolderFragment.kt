@@ -160,7 +160,7 @@ class FolderFragment : SupportFragment() {
         ConfirmDialog.Builder(activity)
                 .setTitle(2131624122)
                 .setMessage(R.string.deleteSheetMessage)
-                .setNegativeButton(2131623986, DismissDialogListener)
+                .addNegativeButton(2131623986, DismissDialogListener)
                 .addButton(0, R.string.sheet_operation_delete, 2, FolderDeleteConfirmListener(this))
                 .create(2131689751)
                 .show()
