@@ -28,18 +28,18 @@ class BottomInputPopup(context: Context): BasePopup(context) {
         cancelView.setOnClickListener(CancelClickListener(this))
         inputEdit.addTextChangedListener(InputTextWatcher(this))
 
-        a(inputEdit, true)
+        setAutoShowInputMethod(inputEdit, true)
         popupGravity = Gravity.BOTTOM
     }
 
     /**
      * Enter and exit both take 200 ms: in from 1F below to 0F, and back out.
      */
-    override fun createEnterAnimation(): Animation {
+    override fun getEnterAnimation(): Animation {
         return getTranslateVerticalAnimation(1F, 0F, 200)
     }
 
-    override fun createExitAnimation(): Animation {
+    override fun getExitAnimation(): Animation {
         return getTranslateVerticalAnimation(0F, 1F, 200)
     }
 

@@ -10,6 +10,9 @@ import com.elritia.musicoco.main.EqualizerActivity
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 /**
  * Tab count and labels both read activity.presetNames, so every index stays within that list.

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.elritia.musicoco.aidl.PlaySong
 import com.elritia.musicoco.main.Main1Activity
 import com.elritia.musicoco.modle.SongInfo
+import org.greenrobot.eventbus.EventBus
 
 // 喜欢按钮的点击事件
 class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickListener {
@@ -17,7 +18,7 @@ class FavoriteClickListener(private val activity: Main1Activity) : View.OnClickL
             val now: SongInfo? = SongDao.findByPath(playingSong.path)
             ToastUtils.show(activity.getString(if (now!!.isFavorite) R.string.str_love else R.string.str_not_love))
             (v as ImageView).setImageResource(if (now.isFavorite) R.drawable.icon_player_default_like_select else R.drawable.ic_favorite)
-            PlayerController.enabledOrNull()?.trackPlayerLike(now.isFavorite)
+            PlayerEventTracker.instance.enabledOrNull()?.trackPlayerLike(now.isFavorite)
         }
         LocalSongScanner.instance.refreshSongCache(true)
         EventBus.getDefault().post(PlaybackEvent())

@@ -10,6 +10,7 @@ import com.elritia.musicoco.R
 import com.elritia.musicoco.main.fragment.FolderFragment
 import com.elritia.musicoco.main.fragment.SongListFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles taps inside a folder row: open its song list, show its operation menu, or queue its
@@ -25,7 +26,7 @@ class FolderItemClickListener(private val fragment: FolderFragment) : BaseQuickA
         fragment.currentSheet = sheet
         when (view.getId()) {
             R.id.li_song_container -> {
-                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).c()
+                fragment.requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).finishRefresh()
                 EventBus.getDefault().post(FloatHolder(-1.0f))
                 fragment.headerLoading = true
                 val toFragment = SongListFragment.Companion.newInstance(fragment.currentSheet!!)

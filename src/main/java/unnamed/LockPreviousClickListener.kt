@@ -7,7 +7,7 @@ object LockPreviousClickListener: View.OnClickListener {
      * Tracking always runs; playback only steps back when playService is set.
      */
     override fun onClick(view: View?) {
-        HomePlayEventTracker.instance.enabledOrNull()?.trackLockPre()
+        LockScreenEventTracker.instance.enabledOrNull()?.trackLockPre()
 
         PlayControlManager.playService?.playPrevious()
     }

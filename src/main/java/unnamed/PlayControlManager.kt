@@ -19,6 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Process-wide singleton. init(activity) must run before any call that reads activity or
@@ -33,8 +35,8 @@ object PlayControlManager {
     var playService: MusicItem? = null
     internal var songPlayer: PlaybackController? = null
     var currentSong: SongInfo? = null
-    private var progressDisposable: PlaybackEvent2? = null
-    private var sleepTimerDisposable: PlaybackEvent2? = null
+    private var progressDisposable: Disposable? = null
+    private var sleepTimerDisposable: Disposable? = null
     var serviceConnection: PlaybackListenerConnection? = null
     private var headsetReceiver: BroadcastReceiver? = null
     var playModeController: PlayerSettings? = null
@@ -44,8 +46,8 @@ object PlayControlManager {
     var enabled: Boolean = true
 
     val instance: PlayControlManager get() = this
-    fun setProgressDisposable(disposable: PlaybackEvent2) { progressDisposable = disposable }
-    fun setSleepTimerDisposable(disposable: PlaybackEvent2) { sleepTimerDisposable = disposable }
+    fun setProgressDisposable(disposable: Disposable) { progressDisposable = disposable }
+    fun setSleepTimerDisposable(disposable: Disposable) { sleepTimerDisposable = disposable }
 
     /** Stops the started service; it lives on while bound and ends with the last unbind. */
     fun stopPlayService() {
@@ -180,11 +182,11 @@ object PlayControlManager {
 
     fun showPlayModeDialog() {
         if (VersionUtils.isSupported()) {
-            val builder = AlertDialogBuilder(activity);
+            val builder = MaterialDialog(activity);
             builder.setTitle(2131624122);
-            builder.setMessage(2131624020);
-            builder.setPositiveButton(2131624011, null, PositiveActionCallback);
-            builder.setNegativeButton(2131624124, null, OpenAppSettingsCallback);
+            builder.message(2131624020);
+            builder.positiveButton(2131624011, null, PositiveActionCallback);
+            builder.negativeButton(2131624124, null, OpenAppSettingsCallback);
             builder.setCancelable(true);
             builder.show();
             return

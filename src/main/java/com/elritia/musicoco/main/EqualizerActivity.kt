@@ -26,7 +26,7 @@ import unnamed.VirtualizerSeekBarListener
 import unnamed.EqualizerTitleAdapter
 import unnamed.EqualizerToggleClickListener
 import unnamed.FinishOnClickListener
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import unnamed.PlayControlManager
 
 /**
@@ -49,7 +49,7 @@ class EqualizerActivity : SupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.elritia.musicoco.R.layout.activity_equalizer)
-        MainController.instance(this).apply {
+        ImmersionBar.with(this).apply {
             transparentStatusBar()
             statusBarDarkFont(true)
             titleBar(equalizer_header)
@@ -214,7 +214,7 @@ class EqualizerActivity : SupportActivity() {
         // Must run after the widgets above are filled, because it reads bass, virt and envir to
         // reapply the effects.
         applyEnabledState()
-        ActivityCallbacks.attach(this)
+        ActivityCallbacks.register(this)
     }
 
     fun setReverbPreset(preset: Short) {
@@ -233,7 +233,7 @@ class EqualizerActivity : SupportActivity() {
         commonNavigator.adapter = commonNavigatorAdapter
         equalizer_indicator.navigator = commonNavigator
         commonNavigator.setPadding(DensityUtil.dpToPx(10f), 0, DensityUtil.dpToPx(15f), 0)
-        equalizer_indicator.a(0)
+        equalizer_indicator.onPageSelected(0)
     }
 
     internal fun applyEnabledState() {

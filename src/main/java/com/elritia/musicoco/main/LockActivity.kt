@@ -9,27 +9,26 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_lock.*
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.BarFlag
-import unnamed.BindLifecycle
+import com.gyf.barlibrary.BarHide
+import com.uber.autodispose.AutoDispose
 import unnamed.FavoriteIconClickListener
 import unnamed.ImageToggleClickListener
-import unnamed.IoScheduler
-import unnamed.LifecycleProvider
+import io.reactivex.schedulers.Schedulers
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.LockPlayToggleListener
-import unnamed.MainController
-import unnamed.MainScheduler
+import com.gyf.barlibrary.ImmersionBar
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NativeAdController
 import unnamed.LockPreviousClickListener
 import unnamed.PlayControlManager
-import unnamed.PlaybackEvent2
+import io.reactivex.disposables.Disposable
 import unnamed.LockNextClickListener
 import unnamed.ScreenUtil
 import unnamed.SongChangeEvent
 import unnamed.SongDao
-import unnamed.TickObservable
-import unnamed.bindTo
-import unnamed.EventBus
-import unnamed.hv
+import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.loadCover
 
 /**
@@ -41,7 +40,7 @@ class LockActivity : SwipeBackActivity() {
         // Back is ignored on the lock screen
     }
 
-    var disposable: PlaybackEvent2? = null
+    var disposable: Disposable? = null
 
     override fun onDestroy() {
         // The subscription handle is captured in doOnSubscribe, so it is null if the ticker never
@@ -67,10 +66,10 @@ class LockActivity : SwipeBackActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         EventBus.getDefault().register(this)
-        MainController.instance(this).apply {
+        ImmersionBar.with(this).apply {
             transparentStatusBar()
             statusBarDarkFont(true)
-            hideBar(BarFlag.FLAG_HIDE_NAVIGATION_BAR)
+            hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             init()
         }
         setupLockScreen()
@@ -80,7 +79,7 @@ class LockActivity : SwipeBackActivity() {
         faceBookADHelper.load()
     }
 
-    @hv(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveEvent(songChange: SongChangeEvent) {
         // Reads as the start of a song, so the next tick takes the new song's range and total time.
         lock_curr_duration.text = getString(com.elritia.musicoco.R.string.song_time, 0, 0)
@@ -111,15 +110,15 @@ class LockActivity : SwipeBackActivity() {
     private fun setupLockScreen() {
         faceBookADHelper = NativeAdController(this, native_ad_container)
         // Each tick runs on the main thread and is tied to this activity's lifecycle.
-        TickObservable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .doOnSubscribe { disposable: PlaybackEvent2? ->
+        Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { disposable: Disposable? ->
                     this.disposable = disposable
                 }
-                .bindTo(BindLifecycle
+                .`as`(AutoDispose
                         .autoDisposable(
-                                LifecycleProvider.from(this)))
+                                AndroidLifecycleScopeProvider.from(this)))
                 .subscribe {
                     val songInfo: SongInfo = SongDao
                             .instance.findByPath(PlayControlManager

@@ -32,20 +32,20 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ActivityCallbacks
-import unnamed.AutoDisposeBinder
+import com.uber.autodispose.AutoDispose
 import unnamed.BillingHelper
 import unnamed.BillingSetupListener
 import unnamed.CycleTimerClickListener
-import unnamed.EventDispatcher
-import unnamed.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.FavoriteClickListener
 import unnamed.FlagPair
-import unnamed.LifecycleScopes
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import unnamed.Main1PlayMessageConsumer
 import unnamed.Main1ResultConsumer
 import unnamed.MainActivityLifecycle
-import unnamed.MainController
-import unnamed.MainThreadSchedulers
+import com.gyf.barlibrary.ImmersionBar
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NoticeMessage
 import unnamed.PlayAddClickListener
 import unnamed.PlayContainerTouchListener
@@ -55,7 +55,7 @@ import unnamed.PlayModeClickListener
 import unnamed.PlayPauseClickListener
 import unnamed.PlayerNextClickListener
 import unnamed.PlaybackEvent
-import unnamed.PlaybackEvent2
+import io.reactivex.disposables.Disposable
 import unnamed.PurchaseResultListener
 import unnamed.SleepTimerPopupManager
 import unnamed.hideWithSlide
@@ -63,18 +63,17 @@ import unnamed.showWithSlide
 import unnamed.SongDao
 import unnamed.PlayerPreviousClickListener
 import unnamed.PlayerListClickListener
-import unnamed.StreamSource
-import unnamed.bindScope
+import io.reactivex.Observable
 import unnamed.TextViewFactory
 import unnamed.ThemeManager
 import unnamed.ViewPressTouchListener
-import unnamed.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.loadCover
 
 class Main1Activity : RootActivity() {
     private var timeIndex = 0
 
-    private var messageCountdown: PlaybackEvent2? = null
+    private var messageCountdown: Disposable? = null
     private var playViewVisible = false
     private var mainFragment: MainFragment? = null
     private var playFragment: PlayFragment? = null
@@ -91,7 +90,7 @@ class Main1Activity : RootActivity() {
      * Only PlayFragment's simple name is acted on; the mini player slides back in and the main
      * page is shown again.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun fragmentOperation(fragmentName: String) {
         if (fragmentName == PlayFragment::class.java.getSimpleName()) {
             showWithSlide(findViewById<CardView>(R.id.main_play_container))
@@ -219,14 +218,14 @@ class Main1Activity : RootActivity() {
         // service or controller.
         PlayControlManager.instance.init(this)
         setContentView(2131427359)
-        val mainController = MainController.with(this)
-        mainController.transparentStatusBar()
-        mainController.statusBarDarkFont(ThemeManager.Companion.isLightTheme())
-        mainController.titleBar(findViewById<FrameLayout>(R.id.main_fra_ly))
-        mainController.init()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(ThemeManager.Companion.isLightTheme())
+        immersionBar.titleBar(findViewById<FrameLayout>(R.id.main_fra_ly))
+        immersionBar.init()
         // Registered before the fragments are created, so events they post during setup reach this
         // activity.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initFragments()
         initClickListeners()
         initPlayService()
@@ -249,7 +248,7 @@ class Main1Activity : RootActivity() {
             unregisterReceiver(receiver)
         }
         super.onDestroy()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -265,10 +264,10 @@ class Main1Activity : RootActivity() {
         // refresh too.
         ActivityCallbacks.register(this, MainActivityLifecycle(this))
         updatePlayView()
-        EventDispatcher.getDefault().post(PlaybackEvent())
+        EventBus.getDefault().post(PlaybackEvent())
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun playViewShow(playViewShow: FlagPair) {
         if (!playViewShow.visible) {
             if (playViewShow.enabled) {
@@ -398,7 +397,7 @@ class Main1Activity : RootActivity() {
         MMKV.defaultMMKV().encode("buy_month", false)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showNotice(notice: NoticeMessage) {
         if (notice.flag) {
             // message chooses the page: true opens the full play page, false returns to the main
@@ -419,16 +418,16 @@ class Main1Activity : RootActivity() {
             val transaction = this.getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772002, 2130772003, 2130772002, 2130772003)
             // commitAllowingStateLoss does not throw if this runs after the state was saved.
             transaction.show(this.playFragment!!).commitAllowingStateLoss()
-            val mainController = MainController.with(this)
-            mainController.statusBarDarkFont(true)
-            mainController.statusBarColor(2131034521)
-            mainController.init()
+            val immersionBar = ImmersionBar.with(this)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.statusBarColor(2131034521)
+            immersionBar.init()
         } else {
             this.showHideFragment(this.mainFragment, this.playFragment)
-            val mainController = MainController.with(this)
-            mainController.statusBarDarkFont(ThemeManager.Companion.isLightTheme())
-            mainController.transparentStatusBar()
-            mainController.init()
+            val immersionBar = ImmersionBar.with(this)
+            immersionBar.statusBarDarkFont(ThemeManager.Companion.isLightTheme())
+            immersionBar.transparentStatusBar()
+            immersionBar.init()
         }
         // The mini player is hidden while the full play page is up and shown otherwise.
         visibility = if (show) View.GONE else View.VISIBLE
@@ -448,11 +447,11 @@ class Main1Activity : RootActivity() {
         findViewById<TextView>(R.id.main_play_message).setText(msg)
         // Three 1 s ticks with messageDuration 3, so about 3 s; bound to the activity lifecycle so
         // it stops on destroy.
-        StreamSource.interval(1L, TimeUnit.SECONDS).take(messageDuration).subscribeOn(WorkerSchedulers.computation()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(Main1ResultConsumer(this)).bindScope(AutoDisposeBinder.autoDisposable(LifecycleScopes.from(this))).subscribe(Main1PlayMessageConsumer(this))
+        Observable.interval(1L, TimeUnit.SECONDS).take(messageDuration).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(Main1ResultConsumer(this)).`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(Main1PlayMessageConsumer(this))
     }
 
     companion object {
-        fun setMessageCountdown(activity: Main1Activity, countdown: PlaybackEvent2) {
+        fun setMessageCountdown(activity: Main1Activity, countdown: Disposable) {
             activity.messageCountdown = countdown
         }
 

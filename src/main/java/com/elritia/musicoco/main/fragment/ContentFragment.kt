@@ -17,10 +17,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtil
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FilterTabAdapter
 import unnamed.FloatHolder
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.setViewVisible
 
 class ContentFragment : SupportFragment() {
@@ -61,7 +61,7 @@ class ContentFragment : SupportFragment() {
         navigator.adapter = FilterTabAdapter(this, navigator)
         (requireView().findViewById<MagicIndicator>(R.id.filter_indicator)).navigator = navigator
         navigator.setPadding(DensityUtil.dpToPx(10f), 0, DensityUtil.dpToPx(15f), 0)
-        (requireView().findViewById<MagicIndicator>(R.id.filter_indicator)).a(0)
+        (requireView().findViewById<MagicIndicator>(R.id.filter_indicator)).onPageSelected(0)
     }
 
 

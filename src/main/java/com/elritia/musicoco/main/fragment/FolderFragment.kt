@@ -18,12 +18,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivityCallbacks
 import unnamed.AdItem
 import unnamed.AdLoadFailedAction
 import unnamed.ConfirmDialog
 import unnamed.DismissDialogListener
 import unnamed.DensityUtil
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FilterRefreshListener
 import unnamed.FlagPair
 import unnamed.FloatHolder
@@ -43,8 +44,7 @@ import unnamed.OperationPopup
 import unnamed.PlayControlManager
 import unnamed.SheetDao
 import unnamed.SongDao
-import unnamed.Subscribe
-import unnamed.applyTint
+import org.greenrobot.eventbus.Subscribe
 
 class FolderFragment : SupportFragment() {
     private lateinit var filterAdapter: FilterAdapter
@@ -91,7 +91,7 @@ class FolderFragment : SupportFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden && this@FolderFragment::filterAdapter.isInitialized) {
             loadSheetsByType(sheetType)
-            activity.applyTint()
+            ActivityCallbacks.register(activity)
         }
         super.onHiddenChanged(hidden)
     }
@@ -102,7 +102,7 @@ class FolderFragment : SupportFragment() {
         EventBus.getDefault().register(this)
         adListener.errorHandler = AdLoadFailedAction
         adListener.loadedHandler = FolderAdLoadedAction(this)
-        activity.applyTint()
+        ActivityCallbacks.register(activity)
         initOperationPop()
         initList()
     }
@@ -158,9 +158,9 @@ class FolderFragment : SupportFragment() {
         ConfirmDialog.Builder(activity)
                 .setTitle(2131624122)
                 .setMessage(R.string.deleteSheetMessage)
-                .setNegativeButton(2131623986, DismissDialogListener)
+                .addNegativeButton(2131623986, DismissDialogListener)
                 .addButton(0, R.string.sheet_operation_delete, 2, FolderDeleteConfirmListener(this))
-                .setLayoutRes(2131689751)
+                .create(2131689751)
                 .show()
     }
 
@@ -194,15 +194,15 @@ class FolderFragment : SupportFragment() {
 
         requireView().findViewById<FilterHeader>(R.id.filter_smart_header)!!.setOnClickListener(NewSheetClickListener(this))
         if (PlayControlManager.instance.enabled && sheetType == 771) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a()
+            requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).autoRefresh()
         }
         Log.i("filter_smart", """初始化 自动下拉${PlayControlManager.instance.enabled} ${sheetType == 771}""")
 
 
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).d(sheetType == 771)
-        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).a((FilterRefreshListener(this)))
+        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).setEnableHeaderTranslationContent(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).setEnableRefresh(sheetType == 771)
+        requireView().findViewById<SmartRefreshLayout>(R.id.filter_smart).setOnMultiPurposeListener((FilterRefreshListener(this)))
 
     }
 

@@ -12,9 +12,9 @@ import com.elritia.musicoco.service.PlayService
 import kotlinx.android.synthetic.main.fragment_play.*
 import me.yokeyword.fragmentation.SupportFragment
 import unnamed.AddSheetClickListener
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FavoriteToggleClickListener
-import unnamed.MainController
+import com.gyf.barlibrary.ImmersionBar
 import unnamed.MarqueeTextFactory
 import unnamed.NativeAdController
 import unnamed.PlayFragmentClickListener
@@ -61,7 +61,7 @@ class PlayFragment : SupportFragment() {
 
     internal fun popSelf() {
         // The event payload is the class's simple name string.
-        EventBus.mBus.post(PlayFragment::class.java.simpleName)
+        EventBus.getDefault().post(PlayFragment::class.java.simpleName)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -73,10 +73,10 @@ class PlayFragment : SupportFragment() {
         // isImmersiveEnabled always returns true, so the status bar is restyled each time this
         // page becomes visible.
         if (isImmersiveEnabled()) {
-            MainController.with(this).apply {
-                setDarkFont(true)
-                setStatusBarColor(R.color.colorImmersive)
-                commit()
+            ImmersionBar.with(this).apply {
+                statusBarDarkFont(true)
+                statusBarColor(R.color.colorImmersive)
+                init()
             }
         }
     }

@@ -29,10 +29,10 @@ import unnamed.BackClickListener
 import unnamed.BannerAdCallback
 import unnamed.BannerLoadFailLogger
 import unnamed.CollectionUtils
-import unnamed.Dialog2
+import unnamed.QMUIDialog
 import unnamed.DismissDialogListener
 import unnamed.EmptyViewHeightRunnable
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FlagPair
 import unnamed.FolderItem
 import unnamed.IgnoreNativeBannerAd
@@ -53,7 +53,7 @@ import unnamed.SongListOperationListener
 import unnamed.SongListPlayListener
 import unnamed.SongListProvider
 import unnamed.StringUtils
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.loadCover
 
 open class SongListFragment : SupportFragment() {
@@ -281,7 +281,7 @@ open class SongListFragment : SupportFragment() {
 
 
     fun showConfirmDialog(isForever: Boolean, callback: (Boolean) -> Unit) {
-        val builderSingle = Dialog2.DialogItemHolder(activity)
+        val builderSingle = QMUIDialog.MessageDialogBuilder(activity)
 
         builderSingle.setTitle(2131623997)
         builderSingle.setMessage(2131623996)
@@ -292,9 +292,9 @@ open class SongListFragment : SupportFragment() {
                 callback,
                 builderSingle
         ))
-        builderSingle.setTheme(2131689751).show()
+        builderSingle.create(2131689751).show()
         // Fetched after show(); when isForever is true the button starts disabled.
-        var positiveButton: TextView = builderSingle.getPositiveButton()
+        var positiveButton: TextView = builderSingle.getTextView()
         if (isForever) {
             positiveButton.isEnabled = false
         }
