@@ -12,14 +12,14 @@ import com.elritia.musicoco.main.fragment.SettingFragment
 class LockClickListener(val fragment: SettingFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // A null controller fails both tests, so it takes the dialog path.
-        if (!(PlayControlManager.instance.playModeController?.state() == 1 || PlayControlManager.instance.playModeController?.isEnabled() == true)) {
-            PlayControlManager.instance.showPlayModeDialog()
+        if (!(PlayControlManager.instance.playerSettings?.state() == 1 || PlayControlManager.instance.playerSettings?.isEnabled() == true)) {
+            PlayControlManager.instance.showLockPermissionDialog()
             return
         }
 
-        PlayControlManager.instance.playModeController?.toggle()
+        PlayControlManager.instance.playerSettings?.toggle()
         // The check box mirrors the state after toggling; a null controller reads as on.
-        fragment.view!!.findViewById<TintRadioButton>(R.id.setting_fragment_lock_check).isChecked = PlayControlManager.instance.playModeController?.isEnabled() ?: true
-        SettingsAnalytics.instance.ifEnabled()?.trackSettingLock(PlayControlManager.instance.playModeController?.isEnabled() ?: true)
+        fragment.view!!.findViewById<TintRadioButton>(R.id.setting_fragment_lock_check).isChecked = PlayControlManager.instance.playerSettings?.isEnabled() ?: true
+        SettingsAnalytics.instance.ifEnabled()?.trackSettingLock(PlayControlManager.instance.playerSettings?.isEnabled() ?: true)
     }
 }

@@ -5,12 +5,12 @@ import android.net.Uri
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * Opens this app's system details screen, then sends action -1 if a playModeController exists.
+ * Opens this app's system details screen, then sends action -1 if the player settings exist.
  */
 val OpenAppSettingsCallback: (MaterialDialog) -> Unit = {
     val intent = Intent()
     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
     intent.data = Uri.parse("package:" + PlayControlManager.activity.packageName)
     PlayControlManager.activity.startActivity(intent)
-    PlayControlManager.playModeController?.onAction(-1)
+    PlayControlManager.playerSettings?.onAction(-1)
 }

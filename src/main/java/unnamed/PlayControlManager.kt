@@ -30,7 +30,7 @@ object PlayControlManager {
 
     lateinit var activity: Main1Activity
         private set
-    internal lateinit var mediaManager: LocalSongScanner
+    internal lateinit var songScanner: LocalSongScanner
     lateinit var broadcastManager: BroadcastManager
     var playService: MusicItem? = null
     internal var songPlayer: PlaybackController? = null
@@ -39,7 +39,7 @@ object PlayControlManager {
     private var sleepTimerDisposable: Disposable? = null
     var serviceConnection: PlaybackListenerConnection? = null
     private var headsetReceiver: BroadcastReceiver? = null
-    var playModeController: PlayerSettings? = null
+    var playerSettings: PlayerSettings? = null
         private set
 
     private var mediaButtonComponent: ComponentName? = null
@@ -180,7 +180,7 @@ object PlayControlManager {
         Log.i("mxm shutDownService", "关闭服务");
     }
 
-    fun showPlayModeDialog() {
+    fun showLockPermissionDialog() {
         if (VersionUtils.isSupported()) {
             val builder = MaterialDialog(activity);
             builder.setTitle(2131624122);
@@ -191,7 +191,7 @@ object PlayControlManager {
             builder.show();
             return
         }
-        playModeController?.show(1);
+        playerSettings?.show(1);
 
     }
 
@@ -252,9 +252,9 @@ object PlayControlManager {
     fun init(activity: Main1Activity) {
         Log.i("mxm PlayControlManager", "初始化");
         this.activity = activity;
-        this.mediaManager = LocalSongScanner.instance;
+        this.songScanner = LocalSongScanner.instance;
         broadcastManager = BroadcastManager.getInstance();
-        playModeController = PlayerSettings();
+        playerSettings = PlayerSettings();
         registerHeadsetReceiver();
     }
 
@@ -363,10 +363,10 @@ object PlayControlManager {
     }
 
     /**
-     * Null and unknown modes, 21 included, get the default title.
+     * Null and unknown modes, 21 included, get the sequence icon.
      */
-    fun getPlayModeTitleRes(parameter: Int?): Int {
-        when (parameter) {
+    fun getPlayModeIconRes(playMode: Int?): Int {
+        when (playMode) {
             PlayService.REPEAT_ONE -> return 2131558436
             PlayService.SHUFFLE -> return 2131558434
             else// 默认

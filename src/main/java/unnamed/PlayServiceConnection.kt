@@ -17,7 +17,7 @@ class PlayServiceConnection: ServiceConnection {
         // With no current song, only refresh runs.
         if (song != null) {
             PlayControlManager.instance.apply {
-                currentSong = mediaManager.getSongInfo(song.path)
+                currentSong = songScanner.getSongInfo(song.path)
                 activity.updatePlayView()
                 updatePlayStatus()
             }

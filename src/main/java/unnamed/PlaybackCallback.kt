@@ -16,7 +16,7 @@ class PlaybackCallback: PlaybackListener {
             Log.i("mxm songChanged", song.path)
             // currentSong is replaced before the player, the views and the status read it.
             PlayControlManager.instance.apply {
-                currentSong = mediaManager.getSongInfo(song.path)
+                currentSong = songScanner.getSongInfo(song.path)
                 songPlayer?.updateSong(currentSong)
                 EventBus.getDefault().post(PlaybackEvent())
                 EventBus.getDefault().post(SongChangeEvent())
@@ -33,7 +33,7 @@ class PlaybackCallback: PlaybackListener {
             PlayControlManager.instance.updatePlayStatus()
             Log.i("mxm startPlay", song.path)
             PlayControlManager.instance.apply {
-                currentSong = mediaManager.getSongInfo(song.path)
+                currentSong = songScanner.getSongInfo(song.path)
                 songPlayer?.updateSong(currentSong)
                 activity.updatePlayView()
             }
@@ -46,7 +46,7 @@ class PlaybackCallback: PlaybackListener {
             PlayControlManager.instance.updatePlayStatus()
             Log.i("mxm stopPlay", song.path)
             PlayControlManager.instance.apply {
-                currentSong = mediaManager.getSongInfo(song.path)
+                currentSong = songScanner.getSongInfo(song.path)
                 songPlayer?.updateSong(currentSong)
                 activity.updatePlayView()
             }

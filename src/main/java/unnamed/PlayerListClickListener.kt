@@ -11,7 +11,7 @@ object PlayerListClickListener : View.OnClickListener {
      */
     override fun onClick(v: View?) {
         PlayerEventTracker.instance.enabledOrNull()?.trackPlayerList()
-        SleepTimerPopupManager.instance.showTimerPopup()
+        SleepTimerPopupManager.instance.showPlayListPopup()
     }
 
 }

@@ -58,7 +58,7 @@ class PlayerPanel(private val activity: Activity) : PopupWindow(activity), Playi
         songs.clear()
         songs.addAll(LocalSongScanner.toSimpleSongs(PlayControlManager.playService?.playList ?: emptyList()))
         adapter.notifyDataSetChanged()
-        playModeIcon.setImageResource(PlayControlManager.getPlayModeTitleRes(PlayControlManager.playService?.playMode))
+        playModeIcon.setImageResource(PlayControlManager.getPlayModeIconRes(PlayControlManager.playService?.playMode))
         showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
     }
 

@@ -30,7 +30,7 @@ class PlayerSettings {
 
     /** Turning the lock screen on asks once about the permission it needs. */
     fun toggleLock() {
-        if (!isLocked() && state() != 1) PlayControlManager.showPlayModeDialog() else flip("lock", true)
+        if (!isLocked() && state() != 1) PlayControlManager.showLockPermissionDialog() else flip("lock", true)
         org.greenrobot.eventbus.EventBus.getDefault().post(LockChangeEvent())
     }
 

@@ -8,6 +8,6 @@ import android.view.View
 object PlaylistClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         PlayingAnalytics.instance.ifEnabled()?.trackPlayingList()
-        SleepTimerPopupManager.showTimerPopup()
+        SleepTimerPopupManager.showPlayListPopup()
     }
 }

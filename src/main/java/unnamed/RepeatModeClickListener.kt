@@ -10,7 +10,7 @@ class RepeatModeClickListener(private val panel: PlayerPanel) : View.OnClickList
         PlayControlManager.changePlayMode()
 
         // 刷新播放模式图标
-        panel.playModeIcon.setImageResource(PlayControlManager.getPlayModeTitleRes(PlayControlManager.playService?.playMode))
+        panel.playModeIcon.setImageResource(PlayControlManager.getPlayModeIconRes(PlayControlManager.playService?.playMode))
     }
 
 }

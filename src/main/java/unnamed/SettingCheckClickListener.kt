@@ -10,11 +10,11 @@ class SettingCheckClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        PlayControlManager.instance.playModeController?.toggle()
+        PlayControlManager.instance.playerSettings?.toggle()
         fragment.requireView().findViewById<TintRadioButton>(R.id.setting_fragment_touch_check)
-            .isChecked = PlayControlManager.instance.playModeController?.isEnabled() ?: false
+            .isChecked = PlayControlManager.instance.playerSettings?.isEnabled() ?: false
         SettingsAnalytics.ifEnabled()?.trackSettingVibra(
-            PlayControlManager.instance.playModeController?.isEnabled() ?: false
+            PlayControlManager.instance.playerSettings?.isEnabled() ?: false
         )
     }
 }

@@ -8,7 +8,7 @@ object SleepTimerPopupManager {
     val instance: SleepTimerPopupManager
         get() = this
 
-    var timerPopup: PlayerPanel? = null
+    var playListPopup: PlayerPanel? = null
 
     /**
      * Reading this before init has run throws.
@@ -32,7 +32,7 @@ object SleepTimerPopupManager {
 
     fun init(activityIn: Activity) {
         // Popups built on an earlier screen would show on its closed window; they are built again.
-        if (activity !== activityIn) { timerPopup = null; folderPopup = null; sheetDialog = null }
+        if (activity !== activityIn) { playListPopup = null; folderPopup = null; sheetDialog = null }
         activity = activityIn
         envirPop = EnvirPopup(activityIn)
     }
@@ -42,13 +42,13 @@ object SleepTimerPopupManager {
         timeList = listOf(App.instance.getString(R.string.no_timer), "15MIN", "30MIN", "45MIN", "60MIN")
     }
 
-    fun showTimerPopup() {
+    fun showPlayListPopup() {
         // Popups are created once and reused on later calls.
-        if (timerPopup == null) {
-            timerPopup = PlayerPanel(activity!!)
-            timerPopup?.setOnItemChildClickListener(SongItemClickListener)
+        if (playListPopup == null) {
+            playListPopup = PlayerPanel(activity!!)
+            playListPopup?.setOnItemChildClickListener(SongItemClickListener)
         }
-        timerPopup?.showPopup()
+        playListPopup?.showPopup()
     }
 
     /** Sleep timer list row: 0 cancels, the others ("15MIN" ...) count down that many minutes. */

@@ -12,7 +12,7 @@ object SongItemClickListener : BaseQuickAdapter.OnItemChildClickListener {
         // cast throws.
         if (view.id == R.id.musicoco_playing_list_item_content) {
             PlayControlManager.instance.addSongsToPlayList(listOf(adapter.data[position] as SimpleSong), true)
-            SleepTimerPopupManager.instance.timerPopup?.dismiss()
+            SleepTimerPopupManager.instance.playListPopup?.dismiss()
         }
     }
 

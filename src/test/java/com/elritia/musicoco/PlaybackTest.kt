@@ -57,7 +57,7 @@ class PlaybackTest {
 
     companion object {
         fun open(vararg titles: String): Main1Activity {
-            SleepTimerPopupManager.timerPopup = null
+            SleepTimerPopupManager.playListPopup = null
             return Kit.start(*titles)
         }
 
@@ -330,7 +330,7 @@ class PlaybackTest {
     @Test
     fun aRestartRestoresTheLastSongWithoutPlaying() {
         Host.laySongs("Alpha", "Beta", "Gamma")
-        SleepTimerPopupManager.timerPopup = null
+        SleepTimerPopupManager.playListPopup = null
         val controller = Host.startMain()
         val main = controller.get()
         main.tapSong("Gamma")
@@ -403,7 +403,7 @@ class PlaybackTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         Host.laySongs("Alpha", "Beta")
-        SleepTimerPopupManager.timerPopup = null
+        SleepTimerPopupManager.playListPopup = null
         val controller = Host.startMain()
         val main = controller.get()
         main.tapSong("Alpha")
@@ -425,7 +425,7 @@ class PlaybackTest {
     @Test
     fun backKeepsPlayingAndExitStopsPlayback() {
         Host.laySongs("Alpha")
-        SleepTimerPopupManager.timerPopup = null
+        SleepTimerPopupManager.playListPopup = null
         val controller = Host.startMain()
         val main = controller.get()
         main.tapSong("Alpha")

@@ -108,7 +108,7 @@ class Main1Activity : RootActivity() {
             if (intent?.action == Intent.ACTION_SCREEN_OFF) {
                 val playService = PlayControlManager.instance.playService
                 if (playService != null && playService.getPlayStatus() == PlayService.PLAYING) {
-                    val controller = PlayControlManager.instance.playModeController
+                    val controller = PlayControlManager.instance.playerSettings
                     // A missing play mode controller counts as lock screen enabled.
                     if (controller?.isLockScreenEnabled() ?: true) {
                         startActivity(Intent(App.instance, LockActivity::class.java))
@@ -118,13 +118,13 @@ class Main1Activity : RootActivity() {
             val playService = PlayControlManager.instance.playService
             // Logged as "<status>_<lockEnabled>", e.g. "10_true", or "null_true" with no service.
             val message = StringBuilder().append((if (playService != null) playService.getPlayStatus() else null)).append('_')
-            val controller = PlayControlManager.instance.playModeController
+            val controller = PlayControlManager.instance.playerSettings
             Log.i("lock", message.append((controller?.isLockScreenEnabled() ?: true)).toString())
         }
     }
 
     internal fun vibrate() {
-        val controller = PlayControlManager.instance.playModeController
+        val controller = PlayControlManager.instance.playerSettings
         if (controller != null && controller.isVibrateEnabled()) {
             // API 26+ takes a 1 ms one-shot at amplitude 1; older devices get the pattern of 0 ms
             // delay then 100 ms on, with -1 meaning no repeat.
@@ -292,7 +292,7 @@ class Main1Activity : RootActivity() {
     }
 
     private fun shutDownIfIdle() {
-        val pm = PlayControlManager.instance.playModeController
+        val pm = PlayControlManager.instance.playerSettings
         if (pm != null && pm.getPlayCount() == 0) {
             PlayControlManager.instance.stopPlayService()
         }

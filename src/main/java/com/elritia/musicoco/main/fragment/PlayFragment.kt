@@ -168,7 +168,7 @@ class PlayFragment : SupportFragment() {
                 }
         )
         //播放模式状态
-        play_fragment_play_mode?.setImageResource(PlayControlManager.instance.getPlayModeTitleRes(PlayControlManager.instance.playService?.playMode))
+        play_fragment_play_mode?.setImageResource(PlayControlManager.instance.getPlayModeIconRes(PlayControlManager.instance.playService?.playMode))
         play_fragment_singer.text = song.artist
         play_fragment_album.text = "${getString(R.string.album)}:${song.album}"
         // Bytes to MB with two decimals, e.g. 5242880 / 1024 / 1024 = "5.00". No locale is given,

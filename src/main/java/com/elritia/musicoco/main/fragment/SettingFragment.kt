@@ -110,7 +110,7 @@ class SettingFragment : SupportFragment() {
     fun updateView(lockChange: LockChangeEvent) {
         // With no play mode controller the lock box shows as checked, matching the fallback in
         // refreshCheckStates.
-        setting_fragment_lock_check.isChecked = (PlayControlManager.playModeController?.isLocked() ?: true)
+        setting_fragment_lock_check.isChecked = (PlayControlManager.playerSettings?.isLocked() ?: true)
     }
 
     fun updateTimeView(seconds: Int?) = showTimeoff(seconds)
@@ -150,12 +150,12 @@ class SettingFragment : SupportFragment() {
     }
 
     private fun refreshCheckStates() {
-        setting_fragment_night_check.isChecked = PlayControlManager.playModeController?.isNightMode() ?: false
-        setting_fragment_touch_check.isChecked = PlayControlManager.playModeController?.isTouchEnabled() ?: false
+        setting_fragment_night_check.isChecked = PlayControlManager.playerSettings?.isNightMode() ?: false
+        setting_fragment_touch_check.isChecked = PlayControlManager.playerSettings?.isTouchEnabled() ?: false
         // Lock is the only state whose fallback is true; the other boxes fall back to unchecked
         // when there is no controller.
-        setting_fragment_lock_check.isChecked = PlayControlManager.playModeController?.isLocked() ?: true
-        setting_fragment_equalizer_check.isChecked = PlayControlManager.playModeController?.isEqualizerOn() ?: false
+        setting_fragment_lock_check.isChecked = PlayControlManager.playerSettings?.isLocked() ?: true
+        setting_fragment_equalizer_check.isChecked = PlayControlManager.playerSettings?.isEqualizerOn() ?: false
     }
 
     internal fun openMarket() {
