@@ -41,8 +41,9 @@ class FolderOperationListener(private val fragment: FolderFragment) : BaseQuickA
                 == fragment.getString(2131624094)) {
             // Iterate Each Song
             for (info in songSimpleList){
-                // Only songs not yet favorite are toggled, so the whole folder ends up favorite.
-                if (SongDao.instance.findByPath(info.path)?.isFavorite == false) SongDao.instance.toggleFavorite(info.path)
+                // Only songs not yet favorite are marked, so the whole folder ends up favorite.
+                val song = SongDao.instance.findByPath(info.path)
+                if (song != null && !song.isFavorite) SongDao.instance.save(song.apply { isFavorite = true })
             }
             HomeEventTracker.instance.enabledOrNull()?.trackLike(true)
             // Refresh Cache for Updated Content
