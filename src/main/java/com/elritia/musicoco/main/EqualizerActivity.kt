@@ -100,7 +100,7 @@ class EqualizerActivity : SupportActivity() {
             equalizer.usePreset((position - 1).toShort())
         } else {
             // Customize puts the saved levels back, so the sound matches the sliders it shows.
-            for (index in 0 until equalizer.numberOfBands.toInt()) equalizer.setBandLevel(index.toShort(), store.decodeInt(bandKeyPrefix + index, 0).toShort())
+            restoreBandLevels()
         }
 
         val levelRange = arrayOf(
@@ -189,10 +189,14 @@ class EqualizerActivity : SupportActivity() {
         for (index: Int in 0 until equalizer.numberOfPresets.toInt()) {
             presetNames.add(equalizer.getPresetName(index.toShort()))
         }
+        // Saved levels are pushed into the equalizer before any slider is built.
+        restoreBandLevels()
+    }
+
+    /** A band with no saved value is reset to 0 mB. */
+    private fun restoreBandLevels() {
         val band = equalizer.numberOfBands.toInt()
         for (index in 0 until band) {
-            // Saved levels are pushed into the equalizer before any slider is built. A band with
-            // no saved value is reset to 0 mB.
             equalizer.setBandLevel(index.toShort(), store.decodeInt(bandKeyPrefix + index, 0).toShort())
         }
     }
